@@ -1,0 +1,20 @@
+/*
+ * Wraps a received text MsgBody as its own event type; the getter returns the stored body.
+ */
+package com.example.module_live.ui.im.event;
+
+import com.example.module_live.bean.im.MsgBody;
+
+public class RcvTextMsgEvent {
+
+    MsgBody msgBody;
+
+    public RcvTextMsgEvent(MsgBody msgBody) {
+        this.msgBody = msgBody;
+    }
+
+    public MsgBody getMsgBody() {
+        return msgBody;
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.nj.baijiayun.module_common.event;
+
+//登录成功通知
+public class LoginEvent {
+}

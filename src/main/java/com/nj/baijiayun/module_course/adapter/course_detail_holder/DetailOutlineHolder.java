@@ -1,0 +1,94 @@
+/*
+ * Shows a course outline as a vertical RecyclerView nested in a detail-page item. The inner
+ * adapter is created once in the constructor by Module_courseAdapterHelper.getOutlineAdapter and
+ * exposed so the owning page can work with its items directly. bindData passes the list to that
+ * adapter and picks either a section tag or the "包含课程" title from the list's contents.
+ * showLookAll, hideTitle and hideLine let the page adjust the surrounding chrome.
+ */
+package com.nj.baijiayun.module_course.adapter.course_detail_holder;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nj.baijiayun.module_course.R;
+import com.nj.baijiayun.module_course.helper.CourseHelper;
+import com.nj.baijiayun.module_public.bean.PublicCourseBean;
+import com.nj.baijiayun.processor.Module_courseAdapterHelper;
+import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
+import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeViewHolder;
+import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
+
+import java.util.List;
+
+public class DetailOutlineHolder extends BaseMultipleTypeViewHolder<List<Object>> {
+
+    /**
+     * Created once per holder and reused for every bind.
+     */
+    public final BaseMultipleTypeRvAdapter outlineAdapter;
+
+    public DetailOutlineHolder(ViewGroup parent) {
+        super(parent);
+        RecyclerView outlineRv = (RecyclerView) getView(R.id.rv);
+        outlineRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+
+        outlineAdapter = Module_courseAdapterHelper.getOutlineAdapter(getContext());
+        outlineRv.setAdapter(outlineAdapter);
+        // Nested scrolling is off so the inner list scrolls with the outer page instead of on its
+        // own.
+        outlineRv.setNestedScrollingEnabled(false);
+    }
+
+    public BaseMultipleTypeRvAdapter getOutlineAdapter() {
+        return outlineAdapter;
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.course_layout_detail_wx_outline;
+    }
+
+    @Override
+    public void bindData(List<Object> model, int position, BaseRecyclerAdapter adapter) {
+        // A null or empty list leaves the adapter contents and the title as they were.
+        if (model != null && model.size() > 0) {
+            Log.e("szfdzf", "model.get(0):" + model.get(0));
+            // If CourseHelper.needAddOnlySectionTag accepts the list, the adapter tag is set;
+            // otherwise a PublicCourseBean as the first element changes the header text to "包含课程".
+            if (CourseHelper.needAddOnlySectionTag(model)) {
+                outlineAdapter.setTag(true);
+            } else {
+                if (model.get(0) instanceof PublicCourseBean) {
+                    setText(R.id.course_textview, "包含课程");
+                }
+            }
+            outlineAdapter.addAll(model, true);
+        }
+    }
+
+    /**
+     * 查看全部按钮
+     */
+    public void showLookAll(boolean visible, View.OnClickListener listener) {
+        // The listener is attached even when the button is hidden, so it takes effect as soon as
+        // the button is shown.
+        setVisible(R.id.ll_look_all, visible);
+        setOnClickListener(R.id.ll_look_all, listener);
+    }
+
+    /**
+     * 隐藏头部标题
+     */
+    public void hideTitle() {
+        setVisible(R.id.course_textview, false);
+        setVisible(R.id.view_line, false);
+    }
+
+    public void hideLine() {
+        setVisible(R.id.view_line, false);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Binds BaseResponse's payload type to AppPopData so such responses get a concrete class.
+ */
+package com.nj.baijiayun.module_main.bean.res;
+
+import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_main.bean.AppPopData;
+
+public class AppPopResponse extends BaseResponse<AppPopData> {
+}

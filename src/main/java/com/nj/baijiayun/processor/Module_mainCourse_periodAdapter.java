@@ -1,0 +1,21 @@
+/*
+ * Recycler adapter whose createTypeFactory returns a new Module_mainCourse_periodFactory on every
+ * call.
+ */
+package com.nj.baijiayun.processor;
+
+import android.content.Context;
+
+import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
+import com.nj.baijiayun.refresh.recycleview.MultipleTypeHolderFactory;
+
+public final class Module_mainCourse_periodAdapter extends BaseMultipleTypeRvAdapter {
+  /**
+   * Keep this public Context constructor: Module_mainAdapterHelper finds it by reflection under
+   * "course_period".
+   */
+  public Module_mainCourse_periodAdapter(Context context) { super(context); }
+
+  @Override
+  public MultipleTypeHolderFactory createTypeFactory() { return new Module_mainCourse_periodFactory(); }
+}

@@ -1,0 +1,21 @@
+/*
+ * Recycler adapter whose createTypeFactory returns a new Module_publicDefaultFactory on every
+ * call.
+ */
+package com.nj.baijiayun.processor;
+
+import android.content.Context;
+
+import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
+import com.nj.baijiayun.refresh.recycleview.MultipleTypeHolderFactory;
+
+public final class Module_publicDefaultAdapter extends BaseMultipleTypeRvAdapter {
+  /**
+   * Keep this public Context constructor: Module_publicAdapterHelper finds it by reflection under
+   * "default".
+   */
+  public Module_publicDefaultAdapter(Context context) { super(context); }
+
+  @Override
+  public MultipleTypeHolderFactory createTypeFactory() { return new Module_publicDefaultFactory(); }
+}
