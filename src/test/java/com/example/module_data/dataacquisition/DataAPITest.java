@@ -1,0 +1,41 @@
+package com.example.module_data.dataacquisition;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+
+import com.example.module_data.dataacquisition.constants.DataConstants;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataAPITest {
+
+    @Test
+    public void initRegistersDeviceAndChannelProperties() throws Exception {
+        DataConstants.version_name = "1.0";
+        DataConstants.deviceId = "device-42";
+        DataAPI.getInstance().initDataAPI(RuntimeEnvironment.getApplication());
+
+        SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
+        // the SDK registers super properties on its own worker thread
+        JSONObject props = sensors.getSuperProperties();
+        for (int i = 0; i < 100 && !props.has("platform"); i++) {
+            Thread.sleep(50);
+            props = sensors.getSuperProperties();
+        }
+        assertEquals("app", props.getString("platform"));
+        assertEquals("1.0", props.getString("product_version"));
+        assertEquals("device-42", props.getString("ys_device_id"));
+        assertEquals("official", props.getString("DownloadChannel"));
+        assertEquals("device-42", sensors.getAnonymousId());
+    }
+}
