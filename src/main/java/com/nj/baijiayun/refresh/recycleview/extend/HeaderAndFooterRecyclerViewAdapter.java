@@ -2,7 +2,8 @@
  * Shows header views above the rows of another adapter. Positions past the headers belong to the
  * inner adapter, shifted by the header count, and every change the inner adapter reports is passed
  * on shifted the same way. Each header view keeps its own view type, so a removed and re-added
- * header is never shown in another header's place.
+ * header is never shown in another header's place; adding or removing a header rebinds the list
+ * without animation, so that a header taken out and put back is never still on its way out.
  */
 package com.nj.baijiayun.refresh.recycleview.extend;
 
@@ -84,14 +85,12 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         if (!mHeaderTypes.contains(header)) {
             mHeaderTypes.add(header);
         }
-        notifyItemInserted(mHeaderViews.size() - 1);
+        notifyDataSetChanged();
     }
 
     public void removeHeaderView(View header) {
-        int position = mHeaderViews.indexOf(header);
-        if (position >= 0) {
-            mHeaderViews.remove(position);
-            notifyItemRemoved(position);
+        if (mHeaderViews.remove(header)) {
+            notifyDataSetChanged();
         }
     }
 
