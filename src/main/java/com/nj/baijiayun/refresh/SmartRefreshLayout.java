@@ -251,14 +251,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     protected void onRefresh() {
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     @Override
     public void setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;

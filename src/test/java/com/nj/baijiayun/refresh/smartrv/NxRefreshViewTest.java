@@ -1,7 +1,6 @@
 package com.nj.baijiayun.refresh.smartrv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -98,25 +98,20 @@ public class NxRefreshViewTest {
     }
 
     @Test
-    public void pullsAtTheEndsRefreshAndLoadUntilFinished() {
+    public void pullsAtTheEndsRefreshAndLoadOneAtATimeUntilFinished() {
         pull(100, 400);
-        assertEquals(1, calls.size());
-        assertEquals("refresh", calls.get(0));
-        assertTrue(refreshView.isRefreshing());
-        // no load starts while a refresh runs
+        // nothing else starts while a refresh runs
         pull(700, 300);
-        assertEquals(1, calls.size());
+        pull(100, 400);
         refreshView.finishRefresh();
-        assertFalse(refreshView.isRefreshing());
-
         pull(700, 300);
-        assertEquals("loadMore", calls.get(1));
-        assertTrue(refreshView.isLoading());
+        pull(100, 400);
         refreshView.finishLoadMore();
-
+        pull(100, 400);
         // a short pull asks for nothing
+        refreshView.finishRefresh();
         pull(100, 150);
-        assertEquals(2, calls.size());
+        assertEquals(Arrays.asList("refresh", "loadMore", "refresh"), calls);
     }
 
     @Test
@@ -129,7 +124,6 @@ public class NxRefreshViewTest {
         refreshView.setNoMoreData(false);
         pull(700, 300);
         assertTrue(calls.isEmpty());
-        assertFalse(refreshView.isRefreshing() || refreshView.isLoading());
     }
 
     @Test
