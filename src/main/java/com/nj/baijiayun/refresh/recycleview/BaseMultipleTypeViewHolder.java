@@ -50,6 +50,10 @@ public abstract class BaseMultipleTypeViewHolder<T> extends BaseViewHolder {
         return mModel;
     }
 
+    public int getClickPosition() {
+        return getItemPosition();
+    }
+
     protected void itemInnerViewClickCallBack(View view) {
         if (mAdapter != null) {
             mAdapter.onItemClick(this, view);
