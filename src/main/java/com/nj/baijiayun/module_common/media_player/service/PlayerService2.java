@@ -978,7 +978,7 @@ public class PlayerService2 extends Service {
             builder = new NotificationCompat.Builder(this, ID);
         } else {
             // Below O, the channel id is not used, so passing null is accepted.
-            builder = new NotificationCompat.Builder(this, null);
+            builder = new NotificationCompat.Builder(this, (String) null);
         }
         return builder;
     }
@@ -1011,30 +1011,30 @@ public class PlayerService2 extends Service {
 
         // A missing or recycled bitmap cannot be drawn, so the default cover is used instead.
         if (head == null || head.isRecycled()) {
-            remoteViews.setImageViewResource(R.id_2.iv_imageIcon, R.drawable.bookcover_default);
+            remoteViews.setImageViewResource(R.id.iv_imageIcon, R.drawable.bookcover_default);
         } else {
-            remoteViews.setImageViewBitmap(R.id_2.iv_imageIcon, head);
+            remoteViews.setImageViewBitmap(R.id.iv_imageIcon, head);
         }
         // The icon reflects the player's state at the moment the notification is built, which is
         // why pause and startMedia rebuild the notification.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            remoteViews.setImageViewResource(R.id_2.iv_player, R.drawable.play2_v2);
+            remoteViews.setImageViewResource(R.id.iv_player, R.drawable.play2_v2);
         } else {
-            remoteViews.setImageViewResource(R.id_2.iv_player, R.drawable.suspend_v2);
+            remoteViews.setImageViewResource(R.id.iv_player, R.drawable.suspend_v2);
         }
-        remoteViews.setOnClickPendingIntent(R.id_2.iv_player, play);
-        remoteViews.setOnClickPendingIntent(R.id_2.iv_stop, pre);
+        remoteViews.setOnClickPendingIntent(R.id.iv_player, play);
+        remoteViews.setOnClickPendingIntent(R.id.iv_stop, pre);
 
         // With no current entry the title is blank instead of failing.
         if (PlayList.getCurrentPlayBean() == null) {
-            remoteViews.setTextViewText(R.id_2.tv_media_name, "");
+            remoteViews.setTextViewText(R.id.tv_media_name, "");
         } else {
-            remoteViews.setTextViewText(R.id_2.tv_media_name, PlayList.getCurrentPlayBean().getTitle());
+            remoteViews.setTextViewText(R.id.tv_media_name, PlayList.getCurrentPlayBean().getTitle());
         }
         // The skip buttons send GO_15S and BACK_15S, which move the position 15 seconds forward or
         // back.
-        remoteViews.setOnClickPendingIntent(R.id_2.iv_player_next, next_15s);
-        remoteViews.setOnClickPendingIntent(R.id_2.iv_player_previous, previous_15s);
+        remoteViews.setOnClickPendingIntent(R.id.iv_player_next, next_15s);
+        remoteViews.setOnClickPendingIntent(R.id.iv_player_previous, previous_15s);
         return remoteViews;
     }
 

@@ -97,15 +97,15 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
      * Routes all four tappable children to onClick.
      */
     private void initView(View view) {
-        iv_player = view.findViewById(R.id_2.iv_player);
-        iv_stop = view.findViewById(R.id_2.iv_stop);
+        iv_player = view.findViewById(R.id.iv_player);
+        iv_stop = view.findViewById(R.id.iv_stop);
 
-        ivImageIcon = view.findViewById(R.id_2.iv_image_icon);
-        tvMediaName = view.findViewById(R.id_2.tv_media_name);
-        rl_content = view.findViewById(R.id_2.rl_content);
-        llPlayer = view.findViewById(R.id_2.ll_player);
-        tv_progress = view.findViewById(R.id_2.tv_progress_bar);
-        ImageView iv_extent_label = view.findViewById(R.id_2.iv_extent_label);
+        ivImageIcon = view.findViewById(R.id.iv_image_icon);
+        tvMediaName = view.findViewById(R.id.tv_media_name);
+        rl_content = view.findViewById(R.id.rl_content);
+        llPlayer = view.findViewById(R.id.ll_player);
+        tv_progress = view.findViewById(R.id.tv_progress_bar);
+        ImageView iv_extent_label = view.findViewById(R.id.iv_extent_label);
         iv_player.setOnClickListener(this);
         iv_stop.setOnClickListener(this);
         rl_content.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
             // With a player present, the tap goes to PlayControl.pause, and revertStatus flips the
             // icon locally without waiting for an event; with no player there is nothing to
             // control, so the bar hides.
-            if (i == R.id_2.iv_player) {
+            if (i == R.id.iv_player) {
                 if (PlayerService2.mediaPlayer != null) {
                     PlayControl.pause(getContext());
                     iv_player.revertStatus();
@@ -175,14 +175,14 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
                 } else {
                     setVisibility(GONE);
                 }
-            } else if (i == R.id_2.iv_stop) {//关闭
+            } else if (i == R.id.iv_stop) {//关闭
                 // Close pauses playback, closes the notification, marks the bar closed and clears
                 // the play list.
                 PlayControl.pauseAndCloseNotify(getContext());
                 playState = STATE_CLOSE;
                 PlayList.delMediaList();
-            } else if ((i == R.id_2.rl_content
-                    || i == R.id_2.iv_extent_label)
+            } else if ((i == R.id.rl_content
+                    || i == R.id.iv_extent_label)
                     && PlayList.getCurrentPlayBean() != null) {//跳转播放页
                 PlayBean bean = PlayList.getCurrentPlayBean();
                 ARouter.getInstance()
