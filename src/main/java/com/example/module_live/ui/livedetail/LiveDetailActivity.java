@@ -1553,8 +1553,7 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
     /**
      * Reports only when a span is open and the analytics fields from initLiveRoom are set. A clock
      * that moved backwards skips the report. Stay time is capped at 10000 seconds; for example,
-     * start 1000 and end 1300 give 300. Start and end are sent as formatted dates after conversion
-     * to milliseconds.
+     * start 1000 and end 1300 give 300. Start and end, in seconds, are sent as formatted dates.
      */
     private void saveReadTime() {
         if (startTime <= 0) return;
@@ -1576,8 +1575,8 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
                 .put("live_user_id", teacherId)
                 .put("live_user_name", teacherName)
                 .put("stay_time", keepTime)
-                .put("live_start_time", TimeFormatHelper.getFullDateSplitByCross(startTime * 1000))
-                .put("live_end_time", TimeFormatHelper.getFullDateSplitByCross(endTime * 1000)));
+                .put("live_start_time", TimeFormatHelper.getFullDateSplitByCross(startTime))
+                .put("live_end_time", TimeFormatHelper.getFullDateSplitByCross(endTime)));
 
         // Closes the span so a repeated stop cannot report the same time twice.
         startTime = 0;

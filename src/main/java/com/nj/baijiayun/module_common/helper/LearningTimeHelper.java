@@ -8,10 +8,10 @@ package com.nj.baijiayun.module_common.helper;
 import android.util.Log;
 
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
-import com.nj.baijiayun.module_common.api.PublicService;
+import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_common.base.BaseSimpleObserver;
-import com.nj.baijiayun.module_common.bean.LearningTimeBean;
+import com.nj.baijiayun.module_course.bean.wx.LearningTimeBean;
 
 import io.reactivex.schedulers.Schedulers;
 

@@ -46,7 +46,7 @@ import com.example.lib_mplayer.playdata.PlayBean;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.sensors.AcquisitionData;
 import com.nj.baijiayun.module_common.R;
-import com.nj.baijiayun.module_common.bean.LearningTimeBean;
+import com.nj.baijiayun.module_course.bean.wx.LearningTimeBean;
 import com.nj.baijiayun.module_common.helper.CrashHelper;
 import com.nj.baijiayun.module_common.helper.LearningTimeHelper;
 import com.nj.baijiayun.module_common.media_player.MediaButtonReceiver;
