@@ -1,6 +1,7 @@
 /*
  * The logged-in user: id, nickname, avatar and the mobile with its area code, which binding or
- * changing the phone updates before the info is saved again.
+ * changing the phone updates before the info is saved again, and whether the user is a vip and
+ * has set a password (1 is yes).
  */
 package com.nj.baijiayun.module_public.bean;
 
@@ -10,6 +11,8 @@ public class UserInfoBean {
     private String avatar;
     private String mobile;
     private String area_code;
+    private int is_vip;
+    private int is_set_pwd;
 
     public int getId() {
         return id;
@@ -37,5 +40,13 @@ public class UserInfoBean {
 
     public void setArea_code(String area_code) {
         this.area_code = area_code;
+    }
+
+    public boolean isVip() {
+        return is_vip == 1;
+    }
+
+    public boolean isSetPwd() {
+        return is_set_pwd == 1;
     }
 }
