@@ -40,10 +40,10 @@ public class CancellationConfirmActivity extends BaseAppActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle("注销账号");
-        tv_cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_agreed = findViewById(R.ViewIds.tv_agreed);
-        tv_name = findViewById(R.ViewIds.tv_name);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_agreed = findViewById(R.id.tv_agreed);
+        tv_name = findViewById(R.id.tv_name);
+        recyclerView = findViewById(R.id.recyclerView);
         // A vertical, non-reversed list, so items appear top to bottom in the order the response
         // gives them.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -51,9 +51,9 @@ public class CancellationReasonActivity extends BaseAppActivity<CancellationReas
     @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle("注销账号");
-        tv_next= findViewById(R.ViewIds.tv_next);
-        recyclerView= findViewById(R.ViewIds.recyclerView);
-        edit= findViewById(R.ViewIds.edit);
+        tv_next= findViewById(R.id.tv_next);
+        recyclerView= findViewById(R.id.recyclerView);
+        edit= findViewById(R.id.edit);
         linearLayoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter= Module_publicAdapterHelper.getCancellation_reasonAdapter(this);

@@ -21,7 +21,7 @@ public class CancellationSuccessActivity extends BaseAppActivity {
     protected void initView(Bundle savedInstanceState) {
         setPageTitle("注销账号");
         hideBackBtn();
-        tv_enter = findViewById(R.ViewIds.tv_enter);
+        tv_enter = findViewById(R.id.tv_enter);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class CancellationTipActivity extends BaseAppActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle("注销账号");
-        tv_cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_agreed = findViewById(R.ViewIds.tv_agreed);
-        tv_number = findViewById(R.ViewIds.tv_number);
-        tv_name = findViewById(R.ViewIds.tv_name);
-        tv_id = findViewById(R.ViewIds.tv_id);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_agreed = findViewById(R.id.tv_agreed);
+        tv_number = findViewById(R.id.tv_number);
+        tv_name = findViewById(R.id.tv_name);
+        tv_id = findViewById(R.id.tv_id);
     }
 
     @Override
