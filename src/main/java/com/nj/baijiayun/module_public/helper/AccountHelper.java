@@ -158,10 +158,13 @@ public class AccountHelper extends AccountHelperHolder implements IAccount<UserI
     }
 
     /**
-     * Called from the network thread when the server answers that the login has expired.
+     * Called from the network thread when the server answers that the login has expired. Signed
+     * out already, nothing changes, so the screens that reload on a change do not ask again.
      */
     @Override
     public void logoutForNet() {
-        logout();
+        if (isLogin()) {
+            logout();
+        }
     }
 }

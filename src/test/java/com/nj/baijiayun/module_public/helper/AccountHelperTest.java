@@ -34,7 +34,7 @@ import okhttp3.ResponseBody;
 
 /**
  * The account as sign-in keeps it: kept across instances, announced on login_status_change, and
- * signed out when the server answers that the login has expired.
+ * signed out (once) when the server answers that the login has expired.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,7 +93,11 @@ public class AccountHelperTest {
         ApiErrorHelper.handleHttpResponse(serverAnswer(6511001));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AccountHelper.getInstance().isLogin());
-        assertFalse(statusChanges.get(statusChanges.size() - 1));
+        assertEquals(2, statusChanges.size());
+        assertFalse(statusChanges.get(1));
+        ApiErrorHelper.handleHttpResponse(serverAnswer(6511001));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, statusChanges.size());
         AccountHelper readBack = newInstance();
         assertFalse(readBack.isLogin());
         assertNull(readBack.getInfo());
