@@ -26,7 +26,7 @@ public class LiveDataBusTest {
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Boolean> paid = new ArrayList<>();
         LiveDataBus.get().with("pay_success", Boolean.class).observe(owner, paid::add);
-        LiveDataBus.get().with("login_status_change", Boolean.class).observe(owner, b -> paid.add(null));
+        LiveDataBus.get().with("other_channel", Boolean.class).observe(owner, b -> paid.add(null));
 
         LiveDataBus.get().with("pay_success").postValue(true);
         shadowOf(Looper.getMainLooper()).idle();
