@@ -1,7 +1,8 @@
 /*
- * Prices come from the server in fen (1/100 yuan), as text or numbers; these turn them into the
- * yuan text the screens show, always with two decimals (1990 gives "19.90"). A price that is
- * missing or not a number counts as 0, which the screens show as free.
+ * Prices: the server gives a course's prices as yuan text ("99.00") and amounts such as discounts
+ * and coupons as numbers of fen (1/100 yuan). parsePriceStr turns the text into fen, where a
+ * missing or unreadable price counts as 0, which the screens show as free; the others give the
+ * yuan text the screens show, always with two decimals (1990 fen gives "19.90").
  */
 package com.nj.baijiayun.module_public.helper;
 
@@ -11,7 +12,7 @@ public class PriceHelper {
 
     public static long parsePriceStr(String priceStr) {
         try {
-            return Long.parseLong(priceStr.trim());
+            return Math.round(Double.parseDouble(priceStr.trim()) * 100);
         } catch (NullPointerException | NumberFormatException e) {
             return 0;
         }
