@@ -369,7 +369,7 @@ public class PlayerService extends Service {
             }
             case 2: {
                 if (iMediaPlayer != null) {
-                    long goTime = iMediaPlayer.getDuration() + 15000;
+                    long goTime = iMediaPlayer.getCurrentPosition() + 15000;
                     if (goTime >= iMediaPlayer.getDuration()) {
                         goTime = (int) iMediaPlayer.getDuration();
                     }
@@ -379,7 +379,7 @@ public class PlayerService extends Service {
             }
             case 3: {
                 if (iMediaPlayer != null) {
-                    long backTime = iMediaPlayer.getDuration() - 15000;
+                    long backTime = iMediaPlayer.getCurrentPosition() - 15000;
                     if (backTime <= 0) {
                         backTime = 0;
                     }
