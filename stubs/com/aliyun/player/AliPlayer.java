@@ -6,15 +6,18 @@
  * in milliseconds), then reports prepared with tracks "LD", "SD" and "HD"; start plays, and every
  * second of play (scaled by the speed) reports the position as CurrentPosition info until the end,
  * where it loops or completes. Seek, pause, stop, reset, track choice, volume and speed act on that
- * clock; a snapshot is a blank bitmap of the display's size. State numbers: 0 idle, 1 preparing,
+ * clock; the picture is blank and as large as the display (the screen while the display tells
+ * no size), and a snapshot is such a bitmap. State numbers: 0 idle, 1 preparing,
  * 2 prepared, 3 started, 4 paused, 5 stopped, 6 completed, 7 error.
  */
 package com.aliyun.player;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorCode;
@@ -251,8 +254,14 @@ public class AliPlayer implements IPlayer {
     public void redraw() {
     }
 
+    /** The display's frame, or the screen's size while the display tells none. */
     private Rect frame() {
-        return display == null ? new Rect() : display.getSurfaceFrame();
+        Rect frame = display == null ? null : display.getSurfaceFrame();
+        if (frame == null || frame.isEmpty()) {
+            DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            frame = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        return frame;
     }
 
     public int getVideoWidth() {
