@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,6 +46,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlayerServiceTest {
+    private static final Map<String, Integer> LENGTHS = Map.of("v1", 5000, "v2", 3000, "v60", 60000);
     private HttpServer vod;
     private final List<Long> positions = new ArrayList<>();
     private int completions;
@@ -54,7 +56,7 @@ public class PlayerServiceTest {
         vod = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         vod.createContext("/vod/", exchange -> {
             String vid = exchange.getRequestURI().getPath().substring("/vod/".length());
-            byte[] media = new byte[vid.equals("v1") ? 5000 : 3000];
+            byte[] media = new byte[LENGTHS.get(vid)];
             exchange.sendResponseHeaders(200, media.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(media);
@@ -147,12 +149,6 @@ public class PlayerServiceTest {
         VideoPlayer player = PlayerService.getMediaPlayer(RuntimeEnvironment.getApplication(), VideoPlayerType.AliPlayer);
         listen(player);
         player.setPlaySource(new AliyunPlaySource().setVid("v60"));
-        vod.createContext("/vod/v60", exchange -> {
-            exchange.sendResponseHeaders(200, 60000);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(new byte[60000]);
-            }
-        });
         player.start();
         runUntil(() -> positions.contains(20000L));
         player.pause();
