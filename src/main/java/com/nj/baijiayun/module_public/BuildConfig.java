@@ -12,7 +12,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
-  public static final String BASE_H5_URL = "https://m.site.example";
-  public static final String BASE_LIVE_URL = "http://live1.stream.example";
-  public static final String BASE_URL = "https://admin.site.example/";
+  public static final String BASE_H5_URL = System.getProperty("classroom.server", "https://m.site.example");
+  public static final String BASE_LIVE_URL = System.getProperty("classroom.server", "http://live1.stream.example");
+  public static final String BASE_URL = System.getProperty("classroom.server", "https://admin.site.example") + "/";
 }

@@ -101,7 +101,7 @@ public class NetWorkProvider extends AbstractDefaultNetProvider {
 
     @Override
     public String configBaseUrl() {
-        return "https://admin.example/";
+        return System.getProperty("classroom.server", "https://admin.example") + "/";
     }
 
     @Override
