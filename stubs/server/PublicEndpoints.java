@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -84,7 +85,7 @@ public class PublicEndpoints {
         server.on("POST", "api/app/getBase64", call -> poster());
         server.on("POST", "api/app/public/img", this::upload);
         server.on("GET", "api/app/shareTemplate/list", call -> state.list("share_templates"));
-        server.on("GET", "api/app/message/get_read_start", call -> info(unread(call.user(), null).size()));
+        server.on("GET", "api/app/message/get_read_start", call -> info(new JsonPrimitive(unread(call.user(), null).size())));
         server.on("POST", "api/app/message/get_message_type", this::messageCentre);
         server.on("POST", "api/app/message/post_message_report", call -> {
             List<JsonObject> unread = unread(call.user(), call.param("message_type"));
@@ -115,8 +116,8 @@ public class PublicEndpoints {
             return null;
         });
         server.on("POST", "api/app/course/post_course_tab_del", call -> {
-            JsonArray marks = call.user().getAsJsonArray("bookmarks");
-            JsonObject mark = marks == null ? null : state.find(marks, "id", call.param("id"));
+            JsonArray marks = State.listIn(call.user(), "bookmarks");
+            JsonObject mark = state.find(marks, "id", call.param("id"));
             if (mark == null) throw new ApiError("书签不存在");
             marks.remove(mark);
             return null;
@@ -132,9 +133,7 @@ public class PublicEndpoints {
         });
         server.on("POST", "api/app/order/downOrder", this::joinFreeCourse);
         server.on("POST", "api/app/equipment/post_bound_equipment", call -> {
-            JsonObject user = call.user();
-            if (!user.has("devices")) user.add("devices", new JsonArray());
-            JsonArray devices = user.getAsJsonArray("devices");
+            JsonArray devices = State.listIn(call.user(), "devices");
             if (call.param("equipment_code") != null && state.find(devices, "equipment_code", call.param("equipment_code")) == null) {
                 JsonObject device = new JsonObject();
                 device.addProperty("equipment_code", call.param("equipment_code"));
@@ -339,9 +338,10 @@ public class PublicEndpoints {
         return counts;
     }
 
-    private static JsonObject info(Object list) {
+    /** The data shape of the *Data beans: {"info": value}. */
+    private static JsonObject info(JsonElement value) {
         JsonObject data = new JsonObject();
-        data.add("info", list instanceof JsonElement ? (JsonElement) list : new com.google.gson.JsonPrimitive((Number) list));
+        data.add("info", value);
         return data;
     }
 
@@ -581,8 +581,7 @@ public class PublicEndpoints {
         if (course == null) throw new ApiError("课程不存在");
         if (!State.isFree(course)) throw new ApiError("该课程需要购买");
         if (owns(user, course)) throw new ApiError("已加入学习");
-        if (!user.has("courses")) user.add("courses", new JsonArray());
-        user.getAsJsonArray("courses").add(num(course, "id"));
+        State.listIn(user, "courses").add(num(course, "id"));
         course.addProperty("sales_num", num(course, "sales_num") + 1);
         state.createOrder(user, course);
         return null;
@@ -590,19 +589,17 @@ public class PublicEndpoints {
 
     private Object saveLearnTime(Call call) {
         JsonObject user = call.user();
-        if (!user.has("learning_records")) user.add("learning_records", new JsonArray());
         for (JsonElement e : JsonParser.parseString(String.valueOf(call.param("pack_time"))).getAsJsonArray()) {
             JsonObject record = e.getAsJsonObject();
             record.addProperty("type", call.param("type"));
-            user.getAsJsonArray("learning_records").add(record);
+            State.listIn(user, "learning_records").add(record);
             user.addProperty("study_seconds", num(user, "study_seconds") + num(record, "time_length"));
         }
         return null;
     }
 
     private JsonObject bookmarkAt(JsonObject user, Call call) {
-        if (!user.has("bookmarks")) user.add("bookmarks", new JsonArray());
-        for (JsonObject mark : state.where(user.getAsJsonArray("bookmarks"), "period_id", call.intParam("period_id", 0))) {
+        for (JsonObject mark : state.where(State.listIn(user, "bookmarks"), "period_id", call.intParam("period_id", 0))) {
             if (str(mark, "tab_second").equals(call.param("tab_second"))) return mark;
         }
         return null;
@@ -611,7 +608,7 @@ public class PublicEndpoints {
     private Object addBookmark(Call call) {
         JsonObject user = call.user();
         if (bookmarkAt(user, call) != null) throw new ApiError("该位置已添加过书签");
-        JsonArray marks = user.getAsJsonArray("bookmarks");
+        JsonArray marks = State.listIn(user, "bookmarks");
         JsonObject mark = new JsonObject();
         mark.addProperty("id", state.nextId(marks));
         mark.addProperty("tab_second", Long.parseLong(call.param("tab_second")));
@@ -626,8 +623,7 @@ public class PublicEndpoints {
 
     private Object collect(Call call) {
         JsonObject user = call.user();
-        if (!user.has("collects")) user.add("collects", new JsonArray());
-        JsonArray collects = user.getAsJsonArray("collects");
+        JsonArray collects = State.listIn(user, "collects");
         JsonObject item = new JsonObject();
         item.addProperty("id", state.nextId(collects));
         item.addProperty("course_basis_id", call.intParam("course_basis_id", 0));
@@ -642,7 +638,7 @@ public class PublicEndpoints {
         JsonObject user = call.user();
         int id = call.intParam("id", 0);
         int type = call.intParam("type", 0);
-        JsonArray collects = user.has("collects") ? user.getAsJsonArray("collects") : new JsonArray();
+        JsonArray collects = State.listIn(user, "collects");
         List<JsonObject> gone = new ArrayList<>();
         for (JsonObject item : state.where(collects, "type", type)) {
             if (num(item, "course_basis_id") == id || num(item, "teacher_id") == id) gone.add(item);
@@ -660,8 +656,7 @@ public class PublicEndpoints {
         if (holds(user, "coupons", id)) throw new ApiError("已领取过该优惠券");
         if (num(coupon, "stock") <= 0) throw new ApiError("优惠券已领完");
         coupon.addProperty("stock", num(coupon, "stock") - 1);
-        if (!user.has("coupons")) user.add("coupons", new JsonArray());
-        user.getAsJsonArray("coupons").add(id);
+        State.listIn(user, "coupons").add(id);
         return coupon;
     }
 

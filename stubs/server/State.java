@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -96,9 +97,15 @@ public class State {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The list under key in a record (e.g. a user's "bookmarks"), created empty when absent. */
+    public static JsonArray listIn(JsonObject o, String key) {
+        if (!o.has(key) || o.get(key).isJsonNull()) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
     /** Whether a list of ids (e.g. a user's "courses") holds id. */
     public static boolean holds(JsonObject o, String key, int id) {
-        return o.has(key) && o.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(id));
+        return listIn(o, key).contains(new JsonPrimitive(id));
     }
 
     /** The items of a 1-based page; page 0 counts as the first. */
