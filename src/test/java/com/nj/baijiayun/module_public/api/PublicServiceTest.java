@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.nj.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
@@ -53,8 +55,10 @@ public class PublicServiceTest {
         AccountHelper.getInstance().logoutOnlyRemoveInfo();
     }
 
+    /** Delivers the sign-in changes posted on the main looper before the next test resets it. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("classroom.server");
     }
