@@ -704,6 +704,76 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private final class DemoActivitySubcomponentBuilder
+      extends DemoActivityBindingModule_DemoActivity.DemoActivitySubcomponent.Builder {
+    private DemoActivity seedInstance;
+
+    @Override
+    public DemoActivityBindingModule_DemoActivity.DemoActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(DemoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DemoActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DemoActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class DemoActivitySubcomponentImpl
+      implements DemoActivityBindingModule_DemoActivity.DemoActivitySubcomponent {
+    private Provider<DemoActivity> seedInstanceProvider;
+
+    private Provider<String> provideTaskIdProvider;
+
+    private Provider<String> provideTaskId2Provider;
+
+    private DemoPresenter_Factory demoPresenterProvider;
+
+    private Provider<DemoContract.Presenter> presenterProvider;
+
+    private DemoActivitySubcomponentImpl(DemoActivitySubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment>
+        getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          Collections
+              .<Class<? extends androidx.fragment.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
+                  emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DemoActivitySubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideTaskIdProvider =
+          DoubleCheck.provider(
+              (Provider) DemoModule_ProvideTaskIdFactory.create(seedInstanceProvider));
+      this.provideTaskId2Provider =
+          DoubleCheck.provider(
+              (Provider) DemoModule_ProvideTaskId2Factory.create(seedInstanceProvider));
+      this.demoPresenterProvider =
+          DemoPresenter_Factory.create(provideTaskIdProvider, provideTaskId2Provider);
+      this.presenterProvider = DoubleCheck.provider((Provider) demoPresenterProvider);
+    }
+
+    @Override
+    public void inject(DemoActivity arg0) {
+      injectDemoActivity(arg0);
+    }
+
+    private DemoActivity injectDemoActivity(DemoActivity instance) {
+      BaseAppActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+      BaseAppActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      return instance;
+    }
+  }
+
   /**
    * Per-activity builder used by the dispatcher. seedInstance must be called before build, and the
    * seed lives only as long as this builder.
