@@ -35,7 +35,6 @@ import com.nj.baijiayun.module_common.demo.DemoModule_ProvideTaskId2Factory;
 import com.nj.baijiayun.module_common.demo.DemoModule_ProvideTaskIdFactory;
 import com.nj.baijiayun.module_common.demo.DemoPresenter_Factory;
 import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
-import com.nj.baijiayun.module_common.mvp.BasePresenter;
 import com.nj.baijiayun.module_course.CourseBindingModule_CourseDetailActivity;
 import com.nj.baijiayun.module_course.CourseBindingModule_CourseSearchActivity;
 import com.nj.baijiayun.module_course.CourseBindingModule_LearnCalendarActivity;
@@ -3362,11 +3361,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * The main presenter is cast to BasePresenter for the base slot, and the cast is checked at
-       * run time. The course presenter is written after the child fragment injector.
+       * The main presenter fills the base slot. The course presenter is written after the child
+       * fragment injector.
        */
       private HomeMainFragment injectHomeMainFragment(HomeMainFragment instance) {
-        BaseAppFragment_MembersInjector.injectMPresenter(instance, (BasePresenter) mainPresenterProvider2.get());
+        BaseAppFragment_MembersInjector.injectMPresenter(instance, mainPresenterProvider2.get());
         BaseAppFragment_MembersInjector.injectChildFragmentInjector(
             instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjectorOfFragment());
         HomeMainFragment_MembersInjector.injectMCoursePresenter(
