@@ -2,8 +2,8 @@
  * Application class that starts the app's libraries in a fixed order. Realm storage and the
  * floating-window helper always start in initSdk, while the player, push, data collection and
  * crash reporting start there only when agreement is set, and otherwise through startPushConfig.
- * It copies encrypted assets before starting the private service and registers a connectivity
- * receiver that drives downloads. It also sets version names before network setup and supplies the
+ * It copies encrypted assets before starting the private service, registers a connectivity
+ * receiver that drives downloads and a call-state listener that pauses the players. It also sets version names before network setup and supplies the
  * Dagger injector.
  */
 package cc.soldato.classroom;
@@ -11,6 +11,8 @@ package cc.soldato.classroom;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -70,6 +72,8 @@ public class BjyApp extends BaseApp {
         copyAssets();
         //初始化网络状态监听
         registerReceiver();
+        //来电或通话中暂停播放
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
