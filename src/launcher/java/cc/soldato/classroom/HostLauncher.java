@@ -55,23 +55,38 @@ public class HostLauncher {
 
     @Test
     public void start() throws Exception {
+        open(System.getProperty("launch.link", ""));
+        for (String text : System.getProperty("launch.tap", "").split(",")) {
+            if (text.isEmpty()) continue;
+            System.out.println("tap: " + text);
+            tap(text);
+        }
+        print();
+    }
+
+    /** Starts the app's launcher activity, or the one that takes the link when one is given. */
+    void open(String link) throws Exception {
         app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String link = System.getProperty("launch.link", "");
         if (!link.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         }
         launch(intent);
         settle();
-        for (String text : System.getProperty("launch.tap", "").split(",")) {
-            if (text.isEmpty()) continue;
-            View view = find(text);
-            if (view == null) throw new IllegalStateException("nothing on the screen shows \"" + text + "\"");
-            System.out.println("tap: " + text);
-            view.performClick();
-            settle();
-        }
-        print();
+    }
+
+    void tap(String text) throws Exception {
+        View view = find(text);
+        if (view == null) throw new IllegalStateException("nothing on the screen shows \"" + text + "\"");
+        view.performClick();
+        settle();
+    }
+
+    /** The open activities, the resumed one last. */
+    List<Activity> activities() {
+        List<Activity> activities = new ArrayList<>();
+        for (ActivityController<?> c : stack) activities.add(c.get());
+        return activities;
     }
 
     private void launch(Intent intent) throws Exception {
@@ -140,7 +155,7 @@ public class HostLauncher {
         return shown;
     }
 
-    private View find(String text) {
+    View find(String text) {
         List<Dialog> shown = dialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View view = find(shown.get(i).getWindow().getDecorView(), text);
