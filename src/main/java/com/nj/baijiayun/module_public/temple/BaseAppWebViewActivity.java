@@ -7,10 +7,12 @@ package com.nj.baijiayun.module_public.temple;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.module_common.base.BaseWebViewActivity;
 import com.nj.baijiayun.module_common.base.BaseWebViewFragment;
 import com.nj.baijiayun.module_common.helper.FragmentCreateHelper;
 
+@Route(path = "/public/web_view")
 public class BaseAppWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
