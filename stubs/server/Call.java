@@ -23,6 +23,8 @@ public class Call {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final String token;
     private final State state;
+    /** The envelope's msg of a successful answer. */
+    String message = "success";
 
     Call(HttpExchange exchange, Map<String, String> pathValues, State state) throws IOException {
         this.state = state;
@@ -36,6 +38,11 @@ public class Call {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
         }
         params.putAll(pathValues);
+    }
+
+    /** Sets the envelope's msg of this call's successful answer. */
+    public void message(String message) {
+        this.message = message;
     }
 
     /** The value sent under name, or null. */

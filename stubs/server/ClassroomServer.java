@@ -105,11 +105,12 @@ public class ClassroomServer {
                 Map<String, String> vars = route.match(method, path);
                 if (vars == null) continue;
                 Object data;
+                Call call = new Call(exchange, vars, state);
                 synchronized (state) {
-                    data = route.handler.handle(new Call(exchange, vars, state));
+                    data = route.handler.handle(call);
                 }
                 envelope.addProperty("code", SUCCESS_CODE);
-                envelope.addProperty("msg", "success");
+                envelope.addProperty("msg", call.message);
                 envelope.add("data", gson.toJsonTree(data));
                 send(exchange, 200, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
                 return;

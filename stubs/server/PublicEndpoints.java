@@ -73,6 +73,7 @@ public class PublicEndpoints {
             JsonObject order = order(call.user(), call.param("orderId"));
             JsonObject res = new JsonObject();
             res.addProperty("status", ORDER_UNPAID);
+            call.message("订单未支付");
             res.addProperty("shop_id", num(order, "shop_id"));
             res.addProperty("shop_type", num(order, "shop_type"));
             return res;

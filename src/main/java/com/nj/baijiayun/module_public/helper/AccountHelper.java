@@ -2,8 +2,9 @@
  * The signed-in account: the token that requests carry and the user's info, kept as JSON in the
  * "account" preferences so that the next start (or a new instance) reads them back. Every change
  * of the signed-in state is posted on LiveDataBus "login_status_change" (true after a sign-in or a
- * refresh of the info, false after a sign-out). module_common reaches this class by name through
- * AccountHelperHolder, to sign out when the server answers that the login has expired.
+ * refresh of the info, false after a sign-out), and a sign-in opens the link that SchemeHelper kept
+ * for after it. module_common reaches this class by name through AccountHelperHolder, to sign out
+ * when the server answers that the login has expired.
  */
 package com.nj.baijiayun.module_public.helper;
 
@@ -22,6 +23,7 @@ import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.bean.UserInfoBean;
 import com.nj.baijiayun.module_public.bean.response.UserInfoRes;
+import com.nj.baijiayun.module_public.helper.videoplay.StartTypeClassUtil;
 
 public class AccountHelper extends AccountHelperHolder implements IAccount<UserInfoBean> {
     private static final String ACCOUNT = "account";
@@ -134,6 +136,12 @@ public class AccountHelper extends AccountHelperHolder implements IAccount<UserI
         SharedPrefsUtil.putValue(AppUtils.getContext(), ACCOUNT, KEY_TOKEN, token);
         saveInfo(loginBean.getUser_info());
         LiveDataBus.get().with(LOGIN_STATUS_CHANGE).postValue(true);
+        // a link that waited for the sign-in (StartTypeClassUtil) opens now
+        String scheme = SchemeHelper.getSchemeAfterLogin();
+        if (!TextUtils.isEmpty(scheme)) {
+            SchemeHelper.clearSchemeAfterLogin();
+            StartTypeClassUtil.startScheme(scheme);
+        }
     }
 
     @Override
