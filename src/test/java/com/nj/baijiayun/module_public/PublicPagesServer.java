@@ -1,0 +1,70 @@
+package com.nj.baijiayun.module_public;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nj.baijiayun.basic.utils.AppUtils;
+import com.nj.baijiayun.lib_http.retrofit.NetMgr;
+import com.nj.baijiayun.module_public.api.PublicService;
+import com.nj.baijiayun.module_public.bean.response.LoginRes;
+import com.nj.baijiayun.module_public.helper.AccountHelper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import server.ClassroomServer;
+
+/**
+ * The pieces the app base would start, for module_public's screens under a plain Application: the
+ * server stand-in on a free port with the shipped data, NetMgr pointed at it, the router, and no
+ * one signed in.
+ */
+public class PublicPagesServer extends ExternalResource {
+    public ClassroomServer server;
+    public String base;
+
+    @Override
+    protected void before() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.init(app);
+        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
+        base = server.start(0);
+        System.setProperty("classroom.server", base);
+        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
+        ARouter.init(app);
+        AccountHelper.getInstance().logoutOnlyRemoveInfo();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("classroom.server");
+    }
+
+    public PublicService api() {
+        return NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
+    }
+
+    /** Signs in the data file's first user by password. */
+    public void signIn() {
+        LoginRes res = api().login("86", "13800000001", "123456", 1, "1").blockingFirst();
+        assertTrue(res.getMsg(), res.isSuccess());
+        AccountHelper.getInstance().login(res.getData());
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
