@@ -1,6 +1,6 @@
 /*
- * Wires a send-code button: a tap asks for a code through the given callback, and the returned
- * CountDownHandler runs the wait the screen starts once the code has been sent.
+ * Wires a send-code button: a tap starts the returned CountDownHandler's wait and asks for a code
+ * through the given callback; the screen ends the wait when no code was sent.
  */
 package com.nj.baijiayun.module_public.helper;
 
@@ -13,7 +13,11 @@ public class CodeSendHelper {
     }
 
     public static CountDownHandler initCountDownHandler(TextView textView, SendCodeListener listener) {
-        textView.setOnClickListener(v -> listener.sendCode());
-        return new CountDownHandler(textView);
+        CountDownHandler handler = new CountDownHandler(textView);
+        textView.setOnClickListener(v -> {
+            handler.start();
+            listener.sendCode();
+        });
+        return handler;
     }
 }

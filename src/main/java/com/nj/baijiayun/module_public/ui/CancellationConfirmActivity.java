@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
@@ -33,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  * The fields are package-private and are only bound in initView, so they are null until the base
  * class calls it.
  */
+@Route(path = "/public/cancellation_confirm")
 public class CancellationConfirmActivity extends BaseAppActivity {
     TextView tv_cancel,tv_agreed,tv_name;
     RecyclerView recyclerView;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.rxbus.RxBus;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
@@ -32,6 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.List;
 
 //注销
+@Route(path = "/public/cancellation_reason")
 public class CancellationReasonActivity extends BaseAppActivity<CancellationReasonContract.Presenter> implements CancellationReasonContract.View {
    /**
     * Static, so the selection outlives the activity instance that made it until onDestroy sets it

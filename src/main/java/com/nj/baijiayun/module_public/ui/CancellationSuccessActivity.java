@@ -8,12 +8,14 @@ package com.nj.baijiayun.module_public.ui;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+@Route(path = "/public/cancellation_success")
 public class CancellationSuccessActivity extends BaseAppActivity {
 
     TextView tv_enter;

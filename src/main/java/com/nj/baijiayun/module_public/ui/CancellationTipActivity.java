@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_data.dataacquisition.constants.DataConstants;
 import com.nj.baijiayun.basic.permissions.PerMissionsManager;
@@ -31,6 +32,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+@Route(path = "/public/cancellation_tip")
 public class CancellationTipActivity extends BaseAppActivity {
     TextView tv_number,tv_name,tv_id,tv_cancel,tv_agreed;
     @Override

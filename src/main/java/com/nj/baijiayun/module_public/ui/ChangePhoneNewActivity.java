@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.bean.AreaCodeBean;
@@ -32,6 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
+@Route(path = "/public/change_phone_new")
 public class ChangePhoneNewActivity extends BaseAppActivity<ChangePhoneNewContract.Presenter> implements ChangePhoneNewContract.View, BaseRecyclerAdapter.OnItemClickListener<AreaCodeBean> {
     private TextView mGetCodeTv, mBtnConfirm;
     private EditText mEditPhone, mEditCode;

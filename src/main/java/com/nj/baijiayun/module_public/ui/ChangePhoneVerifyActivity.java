@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.basic.utils.ToastUtil;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
@@ -24,6 +25,7 @@ import com.nj.baijiayun.module_public.helper.CountDownHandler;
 import com.nj.baijiayun.module_public.mvp.contract.ChangePhoneVerifyContract;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+@Route(path = "/public/change_phone_verify")
 public class ChangePhoneVerifyActivity extends BaseAppActivity<ChangePhoneVerifyContract.Presenter> implements ChangePhoneVerifyContract.View {
     private TextView mGetCodeTv,mBtnConfirm;
     private EditText mEditCode;

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.basic.utils.UiStatusBarUtil;
 import com.nj.baijiayun.module_common.base.BaseAppFragment;
 import com.nj.baijiayun.module_common.base.BaseAppFragmentActivity;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
+@Route(path = "/public/login")
 public class LoginActivity extends BaseAppFragmentActivity<LoginContract.Presenter> implements LoginContract.View, BaseRecyclerAdapter.OnItemClickListener<AreaCodeBean> {
   /**
    * The delegate finds its views from the root view in initView, gets its listeners in

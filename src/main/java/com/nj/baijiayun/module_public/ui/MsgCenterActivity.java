@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.sensors.AcquisitionData;
 import com.nj.baijiayun.basic.rxbus.RxBus;
@@ -29,6 +30,7 @@ import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
 
 import java.util.List;
 
+@Route(path = "/public/msg_center")
 public class MsgCenterActivity extends BaseAppActivity<MsgCenterContract.Presenter> implements MsgCenterContract.View{
     private ImageView iv_back;
     private TextView tv_read;

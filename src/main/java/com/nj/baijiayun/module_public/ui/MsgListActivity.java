@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.bean.MsgListBean;
@@ -19,6 +20,7 @@ import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
 
 import java.util.List;
 
+@Route(path = "/public/msg_list")
 public class MsgListActivity extends BaseAppActivity<MsgListContract.Presenter> implements MsgListContract.View {
 
     private RecyclerView recyclerView;

@@ -10,6 +10,7 @@ package com.nj.baijiayun.module_public.ui;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.internal.LinkedTreeMap;
 import com.nj.baijiayun.basic.rxlife.RxLife;
 import com.nj.baijiayun.basic.utils.ToastUtil;
@@ -24,6 +25,7 @@ import com.zzhoujay.richtext.RichText;
 
 import io.reactivex.schedulers.Schedulers;
 
+@Route(path = "/public/protocol")
 public class ProtocolActivity extends BaseAppActivity {
 
     private TextView mDetailTv;
