@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.nj.baijiayun.module_common.helper.FilePathHelper;
 import com.nj.baijiayun.module_public.PublicPagesServer;
 import com.nj.baijiayun.module_public.R;
 
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,9 @@ public class NewUpdateHelperTest {
 
     @Test
     public void newerVersionPromptsOncePerDayUnlessForcedAndItsApkGoesToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the download folder is kept from the first test of the run; this test's own stands now
+        FilePathHelper.oldDataPath = app.getExternalCacheDir().getPath() + File.separator;
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
@@ -64,7 +69,6 @@ public class NewUpdateHelperTest {
         assertEquals(View.GONE, forced.findViewById(R.id.tv_cancel).getVisibility());
 
         forced.findViewById(R.id.tv_update).performClick();
-        Application app = RuntimeEnvironment.getApplication();
         PublicPagesServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
