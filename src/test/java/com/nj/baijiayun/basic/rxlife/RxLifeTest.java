@@ -35,6 +35,10 @@ public class RxLifeTest {
                 .as(RxLife.asOnMain(controller.get()))
                 .subscribe(i -> onMain.add(Looper.myLooper() == Looper.getMainLooper()));
 
+        // the subscription reaches the subject on an io thread
+        for (int i = 0; i < 500 && !source.hasObservers(); i++) {
+            Thread.sleep(2);
+        }
         Thread worker = new Thread(() -> source.onNext(1));
         worker.start();
         worker.join();
