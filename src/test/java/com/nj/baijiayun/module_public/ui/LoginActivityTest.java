@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.ScreenCase;
@@ -18,6 +21,7 @@ import com.nj.baijiayun.module_public.fragment.LoginByPwdFragment;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class LoginActivityTest extends ScreenCase {
 
@@ -108,6 +112,21 @@ public class LoginActivityTest extends ScreenCase {
         tapIn(activity, R.id.tv_login);
         assertEquals(activity.getString(R.string.public_check_pwd), toast());
         assertFalse(AccountHelper.getInstance().isLogin());
+    }
+
+    @Test
+    public void theAreaPopsPickGoesToTheShownFragment() {
+        LoginActivity activity = open(LoginActivity.class);
+        tapIn(activity, R.id.tv_area);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        RecyclerView codes = pop.getContentView().findViewById(R.id.rv);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1080, 1920);
+        codes.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals("852", ((TextView) top(activity).findViewById(R.id.tv_area)).getText().toString());
+        assertFalse(pop.isShowing());
     }
 
     @Test
