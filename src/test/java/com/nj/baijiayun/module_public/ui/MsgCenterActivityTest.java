@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,6 @@ import com.nj.baijiayun.module_public.ScreenCase;
 import com.nj.baijiayun.module_public.bean.MsgCenterBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MsgCenterActivityTest extends ScreenCase {
 
@@ -30,11 +30,15 @@ public class MsgCenterActivityTest extends ScreenCase {
         MsgCenterActivity activity = open(MsgCenterActivity.class);
         RecyclerView list = list(activity);
         assertEquals(2, list.getAdapter().getItemCount());
+        TextView unread = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num);
+        assertEquals("2", unread.getText().toString());
         assertTrue(activity.findViewById(R.id.tv_read).isEnabled());
 
         tap(activity, R.id.tv_read);
         assertEquals("成功标记为已读", toast());
         assertFalse(activity.findViewById(R.id.tv_read).isEnabled());
+        list(activity);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num).getVisibility());
         for (MsgCenterBean bean : api.getMsg(10).blockingFirst().getData().getInfo()) {
             assertEquals(0, bean.getNumber());
         }
