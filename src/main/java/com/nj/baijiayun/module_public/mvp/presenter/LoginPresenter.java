@@ -9,7 +9,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 import android.app.Activity;
 
 import com.example.module_data.dataacquisition.DataAPI;
-import com.nj.baijiayun.module_common.base.BaseObserver;
+import com.nj.baijiayun.module_common.base.BaseSimpleObserver;
 import com.nj.baijiayun.module_common.config.ShapeTypeConfig;
 import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.response.AreaCodeRes;
@@ -17,8 +17,6 @@ import com.nj.baijiayun.module_public.bean.response.LoginRes;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
 import com.nj.baijiayun.module_public.helper.share_login.JPushHelper;
 import com.nj.baijiayun.module_public.mvp.contract.LoginContract;
-
-import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -33,7 +31,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void getAreaCode(boolean showPop) {
-        submitRequest(apiService.getAreaCode(), new BaseObserver<AreaCodeRes>() {
+        submitRequest(apiService.getAreaCode(), new BaseSimpleObserver<AreaCodeRes>() {
             @Override
             public void onSuccess(AreaCodeRes res) {
                 mView.setAreaData(res.getData());
@@ -51,16 +49,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             }
 
             @Override
-            public void onSubscribe(Disposable d) {
-                addSubscribe(d);
-            }
-
-            @Override
             public void onPreRequest() {
-            }
-
-            @Override
-            public void onComplete() {
             }
         });
     }
@@ -80,7 +69,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             }
             mView.showLoadV();
             submitRequest(apiService.loginByThirdPlatform("", "", "", info.getOpenid(), info.getToken(), LOGIN_TYPE_WECHAT, "1"),
-                    new BaseObserver<LoginRes>() {
+                    new BaseSimpleObserver<LoginRes>() {
                         @Override
                         public void onSuccess(LoginRes loginRes) {
                             mView.closeLoadV();
@@ -96,16 +85,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                         }
 
                         @Override
-                        public void onSubscribe(Disposable d) {
-                            addSubscribe(d);
-                        }
-
-                        @Override
                         public void onPreRequest() {
-                        }
-
-                        @Override
-                        public void onComplete() {
                         }
                     });
         });
