@@ -9,13 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,38 +23,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import server.ClassroomServer;
 
 /**
- * module_public's screens against the server stand-in, started in-process with the shipped data
- * file: the app's own NetWorkProvider points at it through classroom.server. Requests run on the
- * test thread and their answers reach the screens when the main looper is idled.
+ * module_public's screens, started from the app base with their injectors, against the server
+ * stand-in (PublicPagesServer). Requests run on the test thread and their answers reach the
+ * screens when the main looper is idled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApp.class)
 public abstract class ScreenCase {
+    @Rule
+    public PublicPagesServer pages = new PublicPagesServer();
     protected ClassroomServer server;
     protected PublicService api;
 
     @Before
-    public void startServer() throws Exception {
-        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
-        System.setProperty("classroom.server", server.start(0));
-        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
-        api = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
+    public void requestsOnTheTestThread() {
+        server = pages.server;
+        api = pages.api();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AccountHelper.getInstance().logoutOnlyRemoveInfo();
     }
 
     @After
-    public void stopServer() {
+    public void requestsOnTheirThreads() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty("classroom.server");
     }
 
     /** Signs the account in as the password sign-in would, for screens that need an account. */
