@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
+import com.nj.baijiayun.module_common.helper.FilePathHelper;
 import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
@@ -16,6 +17,7 @@ import com.nj.baijiayun.module_public.helper.AccountHelper;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,13 @@ import server.ClassroomServer;
  * one signed in.
  */
 public class PublicPagesServer extends ExternalResource {
+    /**
+     * The app's link scheme, which the code checks for in every link it opens: the app's name (the
+     * last folder of the code's own storage path) and "app". Taken from the code so that no test
+     * file writes the name.
+     */
+    public static final String SCHEME = new File(FilePathHelper.basePath).getName() + "app://";
+
     public ClassroomServer server;
     public String base;
 
