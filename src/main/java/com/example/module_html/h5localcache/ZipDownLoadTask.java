@@ -2,8 +2,8 @@
  * Fetches a list of H5 cache zip packages and unpacks each one into its own directory under the
  * webview root, reporting progress through a ZiphandeListener. download() starts one
  * DownLoadThread per bean on a shared cached pool. Each one gets its zip either over HTTP, where
- * the MD5 is checked and the bean is locked, or by copying from assets, which then goes straight
- * to unzipping. Unzips run on a per-task single-thread executor and, inside that, under a lock on
+ * the MD5 is checked and the bean is locked, or by copying from assets; both then go on to
+ * unzipping. Unzips run on a per-task single-thread executor and, inside that, under a lock on
  * ZipDownLoadHelper.class, so at most one unzip runs at a time across all tasks. The counters
  * sucessTime and downFailureTime are summed against the bean count to decide when to call over(),
  * after which both reset to zero.
@@ -236,18 +236,20 @@ public class ZipDownLoadTask {
                     LogUtils.e("H5Cache_down", "onResponse: 文件md5:" + getMD5Checksum + "--bean.md5:" + bean.md5);
                     if (TextUtils.equals(getMD5Checksum, bean.md5)) {
                         if (listener != null) {
-                            // On a match the bean is locked and marked downloaded ("1") but is not
-                            // unzipped here; unZipFile can unpack the saved zip.
+                            // On a match the bean is locked and marked downloaded ("1"), then
+                            // unzipped like a copied asset, which counts it towards over().
                             bean.lock=true;
                             bean.download_state="1";//下载成功
                             listener.lock(bean);
                         }
+                        Map<File, H5FileCacheBean> fileBeanMap = new HashMap<>();
+                        fileBeanMap.put(new File(fileAbsolutePath), bean);
+                        zipHandleThread(context, fileBeanMap);
                     } else {
                         Log.e("H5Cache_down", "h5热更新异常-6(md5校验失败)");
-                        // A mismatched file is deleted, so a later unZipFile call finds no zip and
-                        // does nothing.
+                        // A mismatched file is deleted and counted as a failed download.
                         FileUtils.deleteSelfFiles(fileAbsolutePath);
-
+                        downloadErro(new IOException("md5"), info);
                     }
                 }else{
                     Log.e("H5Cache_down", "h5热更新异常-6(下载路径异常)");

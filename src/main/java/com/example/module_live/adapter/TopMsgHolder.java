@@ -48,7 +48,7 @@ public class TopMsgHolder extends BaseMultipleTypeViewHolder<MsgBody> {
         // An empty or null quote hides both the divider and the quote view, so a recycled row does
         // not keep a previous item's quote.
         if (!TextUtils.isEmpty(data.quote)) {
-            setText(R.id.tv_quote, data.quote);
+            setText(R.id.tv_quote, data.getQuoteText());
             setVisible(R.id.tv_line, true);
             setVisible(R.id.tv_quote, true);
         } else {

@@ -969,16 +969,16 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
         mPresenter.getTopNews(roomInfo.getRoom_id());
 
         // Course info supplies the recommend button, teacher presence, analytics fields, title and
-        // live state.
+        // live state; a room without it shows neither the button nor the teacher.
         CourseInfo courseInfo = data.getCourse_info();
         // 推荐按钮
-        showRecommendUI(courseInfo.showRecommend());
+        showRecommendUI(courseInfo != null && courseInfo.showRecommend());
         // 老师是否在房间
-        updateTeacherStatus(courseInfo.teacherInRoom());
+        updateTeacherStatus(courseInfo != null && courseInfo.teacherInRoom());
 
         // The page-view event and the stay-time fields are captured only once per activity
         // instance, even when the room reloads after a countdown or a new intent.
-        if (!isSaveData) {
+        if (!isSaveData && courseInfo != null) {
             teacherId = courseInfo.getTeacherId();
             liveState = String.valueOf(courseInfo.getCourse_live_state());
             teacherName = courseInfo.getTeacher_name();

@@ -216,18 +216,24 @@ public class BoardWebView extends WebView {
                 case "init":
                     Log.e("wihteboardHandler", "roomInfo:"+roomInfo);
                     String jsw = "javascript:" + jsData.getSuccess() + "(" + roomInfo + ")";
-                    loadUrl(jsw);
-                    JSHookAop.loadUrl(BoardWebView.this, jsw);
+                    post(() -> {
+                        loadUrl(jsw);
+                        JSHookAop.loadUrl(BoardWebView.this, jsw);
+                    });
                     break;
                 case "playVideo":
                     String js = "javascript:" + jsData.getSuccess() + "()";
-                    loadUrl(js);
-                    JSHookAop.loadUrl(BoardWebView.this, js);
+                    post(() -> {
+                        loadUrl(js);
+                        JSHookAop.loadUrl(BoardWebView.this, js);
+                    });
                     break;
                 case "pauseVideo":
                     String js1 = "javascript:" + jsData.getSuccess() + "()";
-                    loadUrl(js1);
-                    JSHookAop.loadUrl(BoardWebView.this, js1);
+                    post(() -> {
+                        loadUrl(js1);
+                        JSHookAop.loadUrl(BoardWebView.this, js1);
+                    });
             }
         }
     }

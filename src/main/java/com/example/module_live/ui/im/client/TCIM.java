@@ -31,6 +31,11 @@ public class TCIM implements IMInterface {
      */
     String roomId;
     MsgManager msgManager;
+    /**
+     * Set once the message listener is registered, so that rejoining a room reuses it instead of
+     * adding a second one that would deliver every message again.
+     */
+    boolean isListening;
 
     public TCIM() {
         // One MsgManager per TCIM, so every received message goes through the same instance.
@@ -120,6 +125,10 @@ public class TCIM implements IMInterface {
 
     @Override
     public void addMsgReceivedListener() {
+        if (isListening) {
+            return;
+        }
+        isListening = true;
         // Only the group custom callback decodes and forwards messages; the C2C and group text
         // callbacks just log.
         V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
