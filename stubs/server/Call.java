@@ -23,13 +23,14 @@ public class Call {
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final String token;
     private final State state;
+    private final byte[] body;
 
     Call(HttpExchange exchange, Map<String, String> pathValues, State state) throws IOException {
         this.state = state;
         token = exchange.getRequestHeaders().getFirst("Authorization");
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        byte[] body = readAll(exchange.getRequestBody());
+        body = readAll(exchange.getRequestBody());
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8));
         } else if (type.startsWith("multipart/")) {
@@ -47,6 +48,11 @@ public class Call {
     public int intParam(String name, int missing) {
         String value = param(name);
         return value == null ? missing : Integer.parseInt(value);
+    }
+
+    /** The request body as text, e.g. a JSON body. */
+    public String body() {
+        return new String(body, StandardCharsets.UTF_8);
     }
 
     /** The files of a multipart body by file name, in the order sent. */

@@ -69,6 +69,7 @@ public class ClassroomServer {
     public ClassroomServer(Path dataFile) throws IOException {
         state = new State(dataFile);
         new PublicEndpoints(state).register(this);
+        new LiveEndpoints(state).register(this);
     }
 
     public State state() {

@@ -40,6 +40,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_mplayer.ui.PlayerService;
 import com.example.module_data.dataacquisition.DataAPI;
@@ -101,6 +102,7 @@ import java.util.List;
  * inherited from BaseAppActivity, is already read in initView, so every callback below assumes it
  * is set.
  */
+@Route(path = "/live/detail_page")
 public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Presenter> implements LiveDetailContract.View {
 
     /**

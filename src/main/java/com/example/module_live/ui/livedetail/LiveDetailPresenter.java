@@ -257,10 +257,10 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         SendMsgParam param = new SendMsgParam(data.room_info.getRoom_id(), AccountHelper.getInstance().getUserId(), send, data.room_info.getApp());
 
 
-        // Sends through a Retrofit built for a fixed base address rather than the injected
-        // mLiveService, with the request on the io scheduler and the result delivered on the main
-        // thread.
-        NetMgr.getInstance().getRetrofit("http://live1.example").create(LiveService.class)
+        // Sends through a Retrofit built for the live base address rather than the injected
+        // mLiveService (the classroom.server setting replaces the address), with the request on
+        // the io scheduler and the result delivered on the main thread.
+        NetMgr.getInstance().getRetrofit(System.getProperty("classroom.server", "http://live1.example")).create(LiveService.class)
                 .sendTextMsg(param).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SendMsgResponse>() {
                     @Override

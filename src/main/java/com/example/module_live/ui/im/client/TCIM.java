@@ -36,6 +36,11 @@ public class TCIM implements IMInterface {
      * adding a second one that would deliver every message again.
      */
     boolean isListening;
+    /**
+     * Counts initIM calls. A teardown that finds a newer session started since it began stops
+     * after quitting its group, so it can't log out or uninitialise the SDK under the new room.
+     */
+    int session;
 
     public TCIM() {
         // One MsgManager per TCIM, so every received message goes through the same instance.
@@ -45,6 +50,7 @@ public class TCIM implements IMInterface {
     @Override
     public void initIM(Context context, int appId, String userId, String userSign, String roomId) {
         this.roomId = roomId;
+        session++;
         Log.e("TCIM", " sdkAppID:" + appId + "   userId:" + userId
                 + "  roomId:" + roomId);
         V2TIMSDKConfig config = new V2TIMSDKConfig();
@@ -210,15 +216,21 @@ public class TCIM implements IMInterface {
     public void destroy() {
         // Teardown is strictly ordered: logout runs only after a successful quit and unInitSDK
         // only after a successful logout, so a failed quit leaves the SDK logged in and
-        // initialised.
+        // initialised. Once another room has started, the chain ends after the quit.
+        int ending = session;
         V2TIMManager.getInstance().quitGroup(roomId, new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                if (ending != session) {
+                    return;
+                }
                 // Nested inside the quit success callback so that logout waits for the group quit.
                 V2TIMManager.getInstance().logout(new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
-                        V2TIMManager.getInstance().unInitSDK();
+                        if (ending == session) {
+                            V2TIMManager.getInstance().unInitSDK();
+                        }
                         Log.e("TCIM", "logout onSuccess");
                     }
 
