@@ -24,6 +24,8 @@ public class Call {
     private final String token;
     private final State state;
     private final byte[] body;
+    /** The envelope's msg of a successful answer. */
+    String message = "success";
 
     Call(HttpExchange exchange, Map<String, String> pathValues, State state) throws IOException {
         this.state = state;
@@ -37,6 +39,11 @@ public class Call {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
         }
         params.putAll(pathValues);
+    }
+
+    /** Sets the envelope's msg of this call's successful answer. */
+    public void message(String message) {
+        this.message = message;
     }
 
     /** The value sent under name, or null. */
