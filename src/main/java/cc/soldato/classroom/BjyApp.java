@@ -2,12 +2,13 @@
  * Application class that starts the app's libraries in a fixed order. Realm storage and the
  * floating-window helper always start in initSdk, while the player, push, data collection and
  * crash reporting start there only when agreement is set, and otherwise through startPushConfig.
- * It copies encrypted assets before starting the private service and registers a connectivity
- * receiver that drives downloads. It also sets version names before network setup and supplies the
- * Dagger injector.
+ * It copies encrypted assets before starting the private service, registers a connectivity
+ * receiver that drives downloads and starts the H5 cache service that unpacks the whiteboard
+ * page. It also sets version names before network setup and supplies the Dagger injector.
  */
 package cc.soldato.classroom;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 import com.aliyun.private_service.PrivateService;
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.lib_push.PushHelper;
+import com.example.module_html.h5localcache.H5CacheService;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.constants.DataConstants;
 import com.lzf.easyfloat.EasyFloat;
@@ -70,6 +72,8 @@ public class BjyApp extends BaseApp {
         copyAssets();
         //初始化网络状态监听
         registerReceiver();
+        //解压并更新白板页面的本地缓存
+        startService(new Intent(this, H5CacheService.class));
     }
 
     @Override
