@@ -274,6 +274,56 @@ public class LiveDetailActivityTest {
     }
 
     @Test
+    public void teacherOnlyFilterQualityAndFullScreen() {
+        schedule(1001, -600, 3600);
+        LiveDetailActivity activity = enter(1, 1001);
+        MsgBody member = new MsgBody();
+        member.type = "text";
+        member.text = "我听懂了";
+        member.role = "MEMBER";
+        member.userId = 2;
+        V2TIMManager.getInstance().sendGroupCustomMessage(new Gson().toJson(member).getBytes(StandardCharsets.UTF_8), "room1001", 0, null);
+        teacherSays("room1001", "text", "很好", null);
+        assertEquals(2, chat(activity).getItemCount());
+
+        activity.findViewById(R.id.iv_filter).performClick();
+        idle();
+        assertEquals(1, chat(activity).getItemCount());
+        assertEquals("很好", ((MsgBody) ((BaseRecyclerAdapter<?>) chat(activity)).getItem(0)).text);
+        activity.findViewById(R.id.iv_filter).performClick();
+        idle();
+        assertEquals(2, chat(activity).getItemCount());
+
+        TXLivePlayerView player = activity.findViewById(R.id.playView);
+        activity.findViewById(R.id.tv_quality).performClick();
+        idle();
+        Object pop = field(activity, "qualityPop", Object.class);
+        RecyclerView qualities = ((android.widget.PopupWindow) pop).getContentView().findViewById(R.id.recyclerView);
+        qualities.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        qualities.layout(0, 0, 600, qualities.getMeasuredHeight());
+        assertEquals(3, qualities.getAdapter().getItemCount());
+        qualities.getChildAt(2).performClick();
+        idle();
+        assertEquals("超清", text(activity, R.id.tv_quality));
+        assertEquals("rtmp://127.0.0.1/live/room1001_720", field(player, "url", String.class));
+        assertTrue(player.videoPlayer.isPlaying());
+
+        activity.findViewById(R.id.iv_full_screen).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(View.GONE, visibility(activity, R.id.rl_title));
+        assertEquals(View.GONE, visibility(activity, R.id.rl_bottom));
+        assertEquals(View.GONE, visibility(activity, R.id.rl_msg));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.ll_landscape_top));
+        activity.findViewById(R.id.iv_landscape_back).performClick();
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(View.VISIBLE, visibility(activity, R.id.rl_title));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.rl_bottom));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.rl_msg));
+    }
+
+    @Test
     public void aRecallRemovesTheMessage() {
         schedule(1001, -600, 3600);
         LiveDetailActivity activity = enter(1, 1001);
