@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -219,6 +220,12 @@ public class LiveDetailActivityTest {
         schedule(1004, -7200, -3600);
         LiveDetailActivity ended = enter(1, 1004);
         assertEquals(View.VISIBLE, visibility(ended, R.id.tv_end));
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(LiveDetailActivity.class,
+                new Intent().putExtra("courseId", 8).putExtra("periodId", 1029)).setup();
+        waitFor(() -> "请先购买课程".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, visibility(controller.get(), R.id.rl_bottom));
         controller.pause().stop().destroy();
 
         schedule(1001, -600, 3600);
