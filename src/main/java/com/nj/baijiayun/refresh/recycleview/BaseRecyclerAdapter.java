@@ -150,6 +150,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         mKeyedTags.put(key, tag);
     }
 
+    public Object getTag() {
+        return mTag;
+    }
+
+    public Object getTag(int key) {
+        return mKeyedTags.get(key);
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }

@@ -37,10 +37,10 @@ public class PeriodDescHolder extends BaseMultipleTypeViewHolder<CourseChapterIn
         super(parent);
         // The views are cached once here, because bindData and the setters use these fields on
         // every rebind.
-        audioPlayerView = (AudioPlayerView) getView(R.id_2.audioPlayerView);
-        tv_title = (TextView) getView(R.id_2.tv_title);
-        ll_player_view = (LinearLayout) getView(R.id_2.ll_player_view);
-        AppWebView webView = (AppWebView) getView(R.id_2.webView);
+        audioPlayerView = (AudioPlayerView) getView(R.id.audioPlayerView);
+        tv_title = (TextView) getView(R.id.tv_title);
+        ll_player_view = (LinearLayout) getView(R.id.ll_player_view);
+        AppWebView webView = (AppWebView) getView(R.id.webView);
         webView.addJavascriptInterface(new WebViewHelper.BjyJavascriptInterface(), "bjy");
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -49,8 +49,8 @@ public class PeriodDescHolder extends BaseMultipleTypeViewHolder<CourseChapterIn
                 // Runs after each page load, so image clicks, image loading and video resizing are
                 // applied to every new HTML content.
                 WebViewHelper.addImageClickListener((AppWebView) view);
-                ((AppWebView) getView(R.id_2.webView)).pageFinishLoadImg();
-                ((AppWebView) getView(R.id_2.webView)).resizeVideo();
+                ((AppWebView) getView(R.id.webView)).pageFinishLoadImg();
+                ((AppWebView) getView(R.id.webView)).resizeVideo();
                 Logger.d("AppWebView onPageFinished");
             }
 
@@ -78,7 +78,7 @@ public class PeriodDescHolder extends BaseMultipleTypeViewHolder<CourseChapterIn
                 // htmlData is null until the first bind, so a view attached before binding loads
                 // nothing; only this listener sets the flag.
                 if (!isLoadSuccess && htmlData != null) {
-                    ((AppWebView) getView(R.id_2.webView)).loadHtmlContent(htmlData);
+                    ((AppWebView) getView(R.id.webView)).loadHtmlContent(htmlData);
                     isLoadSuccess = true;
                 }
             }
@@ -111,24 +111,24 @@ public class PeriodDescHolder extends BaseMultipleTypeViewHolder<CourseChapterIn
         htmlData = bean.getContentText();
         tv_title.setText(bean.getPeriodTitle());
         audioPlayerView.setTitle(bean.getPeriodTitle());
-        ((AppWebView) getView(R.id_2.webView)).loadHtmlContent(htmlData);
+        ((AppWebView) getView(R.id.webView)).loadHtmlContent(htmlData);
     }
 
     /**
      * The homework label is always shown; only the empty-state layout follows the argument.
      */
     public void workShowEmpty(boolean isVisibility) {
-        setVisible(R.id_2.ll_no_work, isVisibility);
-        setVisible(R.id_2.tv_work, true);
+        setVisible(R.id.ll_no_work, isVisibility);
+        setVisible(R.id.tv_work, true);
 
     }
 
     public void hasWork(boolean isVisibility) {
-        setVisible(R.id_2.tv_work, isVisibility);
+        setVisible(R.id.tv_work, isVisibility);
         // When the argument is false both homework views are hidden; when it is true the
         // empty-state layout keeps its current visibility.
         if (!isVisibility)
-            setVisible(R.id_2.ll_no_work, isVisibility);
+            setVisible(R.id.ll_no_work, isVisibility);
     }
 
     /**
@@ -137,7 +137,7 @@ public class PeriodDescHolder extends BaseMultipleTypeViewHolder<CourseChapterIn
      * @param visiblse
      */
     public void setVisiblse(boolean visiblse) {
-        setVisible(R.id_2.ll_player_view, visiblse);
+        setVisible(R.id.ll_player_view, visiblse);
     }
 
     public void setSpeedClick(View.OnClickListener speedClick) {

@@ -42,16 +42,16 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
         super(parent);
         // The outline list is set up once here; the scroll methods later look it up again and rely
         // on this layout manager.
-        RecyclerView recyclerView = (RecyclerView) getView(R.id_2.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);
         adapter = Module_courseAdapterHelper.getPlayeroutlineAdapter(getContext());
         // Horizontal and not reversed, so the first section appears at the left edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        audioPlayerView = (AudioPlayerView) getView(R.id_2.audioPlayerView);
-        tv_audio_title = (TextView) getView(R.id_2.tv_audio_title);
-        ll_player_view = (LinearLayout) getView(R.id_2.ll_player_view);
-        ll_webview = (LinearLayout) getView(R.id_2.ll_webview);
+        audioPlayerView = (AudioPlayerView) getView(R.id.audioPlayerView);
+        tv_audio_title = (TextView) getView(R.id.tv_audio_title);
+        ll_player_view = (LinearLayout) getView(R.id.ll_player_view);
+        ll_webview = (LinearLayout) getView(R.id.ll_webview);
 
     }
 
@@ -76,7 +76,7 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
      * The title goes to three places at once: the header, the audio title and the player view.
      */
     public void setTitle(String title) {
-        setText(R.id_2.tv_title, title);
+        setText(R.id.tv_title, title);
         tv_audio_title.setText(title);
         audioPlayerView.setTitle(title);
         if (adapter != null) {
@@ -95,11 +95,11 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
     }
 
     public void setReadCount(String readCount) {
-        setText(R.id_2.tv_learn_num, readCount);
+        setText(R.id.tv_learn_num, readCount);
     }
 
     public void setTopIsVisiable(boolean isVisiable) {
-        setVisible(R.id_2.ll_top, isVisiable);
+        setVisible(R.id.ll_top, isVisiable);
     }
 
     public void setList(List<SectionBean> list) {
@@ -110,7 +110,7 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
     }
 
     public void setRecordClick(View.OnClickListener recordClick) {
-        setOnClickListener(R.id_2.tv_record, recordClick);
+        setOnClickListener(R.id.tv_record, recordClick);
     }
 
     /**
@@ -118,7 +118,7 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
      * view.
      */
     public void setDownloadClick(View.OnClickListener recordClick) {
-        setOnClickListener(R.id_2.tv_download, recordClick);
+        setOnClickListener(R.id.tv_download, recordClick);
     }
 
     public void refresh() {
@@ -131,13 +131,13 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
     }
 
     public void scrollTo(RecyclerView.SmoothScroller scroller) {
-        RecyclerView recyclerView = (RecyclerView) getView(R.id_2.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);
         // The smooth scroller is handed to the layout manager installed in the constructor.
         recyclerView.getLayoutManager().startSmoothScroll(scroller);
     }
 
     public void scrollTo(int position) {
-        RecyclerView recyclerView = (RecyclerView) getView(R.id_2.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);
         // The cast holds because the constructor always installs a LinearLayoutManager on this
         // list.
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -153,17 +153,17 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
      * The homework label is always shown; only the empty-state layout follows the argument.
      */
     public void workShowEmpty(boolean isVisibility) {
-        setVisible(R.id_2.ll_no_work, isVisibility);
-        setVisible(R.id_2.tv_work, true);
+        setVisible(R.id.ll_no_work, isVisibility);
+        setVisible(R.id.tv_work, true);
 
     }
 
     public void hasWork(boolean isVisibility) {
-        setVisible(R.id_2.tv_work, isVisibility);
+        setVisible(R.id.tv_work, isVisibility);
         // When the argument is false both homework views are hidden; when it is true the
         // empty-state layout keeps its current visibility.
         if (!isVisibility)
-            setVisible(R.id_2.ll_no_work, isVisibility);
+            setVisible(R.id.ll_no_work, isVisibility);
     }
 
     /**
@@ -172,7 +172,7 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
      * @param visiblse
      */
     public void setVisiblse(boolean visiblse) {
-        setVisible(R.id_2.ll_player_view, visiblse);
+        setVisible(R.id.ll_player_view, visiblse);
     }
 
     /**
@@ -183,7 +183,7 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
     public void setAudioPlayerVisiblse(boolean visiblse) {
         // Toggles only the player view itself, while setVisiblse toggles the whole layout that
         // contains it.
-        setVisible(R.id_2.audioPlayerView, visiblse);
+        setVisible(R.id.audioPlayerView, visiblse);
     }
 
 

@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -83,6 +84,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+@Route(path = "/course/detail")
 public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract.Presenter>
         implements CourseDetailContract.View, OutLineContract.View, OnLoadMoreListener {
     /**
@@ -746,10 +748,10 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
     public void setComment(CommentResponse commentBean, boolean isLoadMore) {
 
         // Ends the load-more footer state before binding, whether the page is the first one or a
-        // following one. The response data is cast to CommentBean, and isLoadMore tells the holder
-        // whether to append.
+        // following one. The response data is cast to CommentBean; a first page replaces the list
+        // and a following one is appended.
         refreshLayout.finishLoadMore();
-        detailCommentHolder.bindData(((CommentBean) commentBean.getData()).getList(), isLoadMore);
+        detailCommentHolder.bindData(((CommentBean) commentBean.getData()).getList(), !isLoadMore);
 
     }
 

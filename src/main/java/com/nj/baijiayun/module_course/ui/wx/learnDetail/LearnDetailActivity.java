@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.sensors.AcquisitionData;
@@ -73,6 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/course/learn/detail")
 public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Presenter> implements LearnDetailContract.View {
     private RecyclerView mRv;
     /**

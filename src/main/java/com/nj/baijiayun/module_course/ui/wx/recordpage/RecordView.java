@@ -79,8 +79,8 @@ public class RecordView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // These fields are set only here, which runs when the view is inflated from XML.
-        ivClose = findViewById(R.id_2.iv_close);
-        rl_root=findViewById(R.id_2.rl_root);
+        ivClose = findViewById(R.id.iv_close);
+        rl_root=findViewById(R.id.rl_root);
         ivClose.setOnClickListener(v -> {
             show(false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
