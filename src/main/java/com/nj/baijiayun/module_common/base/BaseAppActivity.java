@@ -3,12 +3,14 @@
  * with no binding still opens), then runs initParams, lays the screen's layout under a title bar
  * (inside a MultipleStatusView when needMultipleStatus()), sets up the status bar, attaches the
  * presenter and runs initView, registerListener and processLogic in that order. The presenter is
- * dropped on destroy. It also shows the loading dialog and toasts, and hands the fragments it hosts
- * their injector through supportFragmentInjector.
+ * dropped on destroy. Screens stand upright (setScreenOrientation) unless they override it. It
+ * also shows the loading dialog and toasts, and hands the fragments it hosts their injector
+ * through supportFragmentInjector.
  */
 package com.nj.baijiayun.module_common.base;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -51,6 +53,7 @@ public abstract class BaseAppActivity<T extends BasePresenter> extends SupportAc
             inject();
         }
         super.onCreate(savedInstanceState);
+        setScreenOrientation();
         initParams();
         setContentView(R.layout.common_activity_base);
         mToolBar = findViewById(R.id.common_toolbar);
@@ -108,6 +111,13 @@ public abstract class BaseAppActivity<T extends BasePresenter> extends SupportAc
     }
 
     public void initAppStatusBar() {
+    }
+
+    /**
+     * Screens stand upright unless they turn themselves.
+     */
+    public void setScreenOrientation() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @SuppressWarnings("unchecked")

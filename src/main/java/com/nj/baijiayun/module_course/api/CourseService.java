@@ -6,6 +6,7 @@
  */
 package com.nj.baijiayun.module_course.api;
 
+import com.google.gson.JsonObject;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_course.bean.response.CommentResponse;
 import com.nj.baijiayun.module_course.bean.response.CourseChapterResponse;
@@ -20,7 +21,6 @@ import com.nj.baijiayun.module_course.bean.response.WorkResponse;
 import com.nj.baijiayun.module_course.bean.wx.MyCourseBean;
 import com.nj.baijiayun.module_course.bean.wx.SysCourseBean;
 import com.nj.baijiayun.module_public.bean.MyCourseTypeBean;
-import com.nj.baijiayun.module_public.bean.PayBean;
 import com.nj.baijiayun.module_public.helper.videoplay.res.BjyTokensRes;
 import com.nj.baijiayun.module_public.temple.BaseListPageResponse;
 
@@ -93,11 +93,11 @@ public interface CourseService {
     Observable<BaseResponse<SysCourseBean>> getSysCourse(@Query("course_id") int courseId);
 
     /**
-     * An order of a paid course; its number goes to the payment.
+     * An order of a paid course; its order_number goes to the payment.
      */
     @FormUrlEncoded
     @POST("api/app/order/createOrder")
-    Observable<BaseResponse<PayBean>> createOrder(@Field("shop_id") int shopId);
+    Observable<BaseResponse<JsonObject>> createOrder(@Field("shop_id") int shopId);
 
     @GET("api/app/user/get_my_course_type")
     Observable<BaseResponse<List<MyCourseTypeBean>>> getMyCourseType();

@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.baijiayun.videoplayer.ui.utils.Utils;
 import com.example.lib_mplayer.playdata.PlayBean;
 import com.example.lib_mplayer.player.aliyunplayer.AliyunPlaySource;
 import com.example.lib_mplayer.ui.BaseVideoPlayerView;
@@ -876,7 +875,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
             // With work present, the music bar is lifted 64 dp so it clears the exercise bar.
             // Without work it sits 3 dp from the bottom.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-            layoutParams.bottomMargin = Utils.dip2px(this, 64);
+            layoutParams.bottomMargin = DensityUtil.dip2px(64);
             musicBar.setLayoutParams(layoutParams);
         } else {
             tv_work.setVisibility(View.GONE);
@@ -886,7 +885,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
             // without work.
             innerAdapater.clear();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-            layoutParams.bottomMargin = Utils.dip2px(this, 3);
+            layoutParams.bottomMargin = DensityUtil.dip2px(3);
             musicBar.setLayoutParams(layoutParams);
         }
 
@@ -1139,7 +1138,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
 
                 tv_do_work.setText(data.workFinished() ? "再次练习" : "做练习");
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-                layoutParams.bottomMargin = Utils.dip2px(this, 64);
+                layoutParams.bottomMargin = DensityUtil.dip2px(64);
                 musicBar.setLayoutParams(layoutParams);
             } else {
                 tv_work.setVisibility(View.GONE);
@@ -1147,7 +1146,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
                 ll_do_work.setVisibility(View.GONE);
                 innerAdapater.clear();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-                layoutParams.bottomMargin = Utils.dip2px(this, 3);
+                layoutParams.bottomMargin = DensityUtil.dip2px(3);
                 musicBar.setLayoutParams(layoutParams);
             }
         }

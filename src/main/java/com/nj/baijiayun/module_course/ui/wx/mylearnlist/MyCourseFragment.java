@@ -76,7 +76,7 @@ public class MyCourseFragment extends BaseAppFragment<BaseEmptyPresenter> {
     @SuppressWarnings("unchecked")
     public void setCourseInfo(List<CourseInfo> courseInfo, int total) {
         mRefreshLayout.finishLoadMore();
-        mAdapter.addAll(courseInfo, mPage == 1);
+        mAdapter.addAll((List) courseInfo, mPage == 1);
         mRefreshLayout.setNoMoreData(mAdapter.getItemCount() >= total);
         if (mAdapter.getItemCount() == 0) {
             showNoDataView();

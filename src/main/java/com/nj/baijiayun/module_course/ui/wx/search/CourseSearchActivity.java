@@ -21,7 +21,7 @@ import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_common.temple.IMultiRecyclerView;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.processor.Module_courseAdapterHelper;
-import com.nj.baijiayun.processor.Module_publicAdapterHelper;
+import com.nj.baijiayun.processor.Module_publicDefaultAdapter;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
 import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
 
@@ -60,12 +60,12 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchContract.P
         mHistoryRv.setLayoutManager(new LinearLayoutManager(this));
         mHistoryAdapter = Module_courseAdapterHelper.getSearchAdapter(this);
         mHistoryRv.setAdapter(mHistoryAdapter);
-        mHistoryAdapter.addAll(history(), true);
+        mHistoryAdapter.addAll((List) history(), true);
         mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setEnableRefresh(false);
         RecyclerView resultRv = findViewById(R.id.rv);
         resultRv.setLayoutManager(new LinearLayoutManager(this));
-        mResultAdapter = Module_publicAdapterHelper.getDefaultAdapter(this);
+        mResultAdapter = new Module_publicDefaultAdapter(this);
         resultRv.setAdapter(mResultAdapter);
         showContentView();
     }
@@ -117,7 +117,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchContract.P
             history.remove(history.size() - 1);
         }
         SharedPrefsUtil.putValue(this, PREFS, KEY_HISTORY, TextUtils.join("\n", history));
-        mHistoryAdapter.addAll(history, true);
+        mHistoryAdapter.addAll((List) history, true);
     }
 
     @Override
