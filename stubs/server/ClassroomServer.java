@@ -3,7 +3,8 @@
  * that serves the paths of the app's Retrofit interfaces from one data file, loaded into a State
  * that the calls change. Every answer is BaseResponse's envelope {code, msg, data}, code 1 on
  * success. The request signature (ys_sign) is ignored. Each service registers its paths through
- * on(...) from its own class (PublicEndpoints for PublicService); they all share the one State.
+ * on(...) from its own class (PublicEndpoints for PublicService, CourseEndpoints for CourseService);
+ * they all share the one State.
  *
  * Start on its own: main(port, data file), e.g. `8765 stubs/server/data.json`.
  */
@@ -68,7 +69,9 @@ public class ClassroomServer {
 
     public ClassroomServer(Path dataFile) throws IOException {
         state = new State(dataFile);
-        new PublicEndpoints(state).register(this);
+        PublicEndpoints publicEndpoints = new PublicEndpoints(state);
+        publicEndpoints.register(this);
+        new CourseEndpoints(state, publicEndpoints).register(this);
     }
 
     public State state() {

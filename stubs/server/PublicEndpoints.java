@@ -348,7 +348,7 @@ public class PublicEndpoints {
 
     // ---- courses
 
-    private JsonArray teachers(JsonObject course) {
+    JsonArray teachers(JsonObject course) {
         JsonArray list = new JsonArray();
         if (course.has("teacher_ids")) {
             for (JsonElement id : course.getAsJsonArray("teacher_ids")) {
@@ -358,7 +358,7 @@ public class PublicEndpoints {
         return list;
     }
 
-    private static List<JsonObject> periods(JsonObject course) {
+    static List<JsonObject> periods(JsonObject course) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement ch : course.getAsJsonArray("chapters")) {
             for (JsonElement p : ch.getAsJsonObject().getAsJsonArray("periods")) list.add(p.getAsJsonObject());
@@ -366,16 +366,16 @@ public class PublicEndpoints {
         return list;
     }
 
-    private static boolean owns(JsonObject user, JsonObject course) {
+    static boolean owns(JsonObject user, JsonObject course) {
         return user != null && holds(user, "courses", num(course, "id"));
     }
 
-    private boolean hasCoupon(JsonObject course) {
+    boolean hasCoupon(JsonObject course) {
         return !state.where(state.list("coupons"), "course_id", num(course, "id")).isEmpty();
     }
 
     /** A catalogue course as PublicCourseBean reads it. */
-    private JsonObject catalogueCourse(JsonObject course, JsonObject user) {
+    JsonObject catalogueCourse(JsonObject course, JsonObject user) {
         JsonObject bean = renamed(course, "id", "id", "title", "title", "course_type", "course_type", "price", "price",
                 "underlined_price", "underlined_price", "is_vip", "is_vip", "discount", "discount", "start_play_date",
                 "start_play_date", "end_play_date", "end_play_date", "sales_num", "sales_num", "cover_img", "cover_img");
@@ -397,7 +397,7 @@ public class PublicEndpoints {
     }
 
     /** A course of the user's list as CourseInfo reads it. */
-    private JsonObject myCourse(JsonObject course, JsonObject user) {
+    JsonObject myCourse(JsonObject course, JsonObject user) {
         JsonObject bean = renamed(course, "course_id", "id", "course_title", "title", "course_price", "price",
                 "course_underlined_price", "underlined_price", "course_type", "course_type", "course_cover_img", "cover_img",
                 "course_stage", "course_stage", "start_play_date", "start_play_date", "end_play_date", "end_play_date",
@@ -415,7 +415,7 @@ public class PublicEndpoints {
     }
 
     /** 1 not started, 2 live, 3 over. */
-    private static int liveStatus(JsonObject period) {
+    static int liveStatus(JsonObject period) {
         long now = now();
         return now < period.get("start_play").getAsLong() ? 1 : now <= period.get("end_play").getAsLong() ? 2 : 3;
     }

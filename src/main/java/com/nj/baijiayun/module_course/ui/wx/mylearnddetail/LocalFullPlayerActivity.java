@@ -8,6 +8,7 @@
  */
 package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
+@Route(path = "/course/learn_local_player")
 public class LocalFullPlayerActivity extends AppCompatActivity {
     VideoPlayerView videoPlayerView;
     //数据库配置

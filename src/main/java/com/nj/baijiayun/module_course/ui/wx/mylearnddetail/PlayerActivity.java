@@ -10,6 +10,7 @@
  */
 package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -114,6 +115,7 @@ import javax.inject.Inject;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
+@Route(path = "/course/my_learned_detail")
 public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Presenter> implements PlayerDetailContract.View, View.OnClickListener {
     /**
      * Course, chapter and course type arrive by injection through the qualifier annotations.

@@ -1,0 +1,168 @@
+package com.nj.baijiayun.module_course;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nj.baijiayun.basic.utils.AppUtils;
+import com.nj.baijiayun.lib_http.retrofit.NetMgr;
+import com.nj.baijiayun.module_common.base.BaseAppActivity;
+import com.nj.baijiayun.module_common.base.BaseAppActivity_MembersInjector;
+import com.nj.baijiayun.module_common.base.BaseAppFragment_MembersInjector;
+import com.nj.baijiayun.module_common.base.BaseEmptyPresenter_Factory;
+import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
+import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
+import com.nj.baijiayun.module_course.api.CourseService;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailModule_ProviderCourseIdFactory;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailPresenter_Factory;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.OutLinePresenter_Factory;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity_MembersInjector;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarActivity;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter_Factory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment_MembersInjector;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCourseContract;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCoursePresenter_Factory;
+import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
+import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter_Factory;
+import com.nj.baijiayun.module_public.NetWorkProvider;
+import com.nj.baijiayun.module_public.api.PublicApiModule_ProvideApiFactory;
+import com.nj.baijiayun.module_public.api.PublicService;
+import com.nj.baijiayun.module_public.bean.response.LoginRes;
+import com.nj.baijiayun.module_public.helper.AccountHelper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasActivityInjector;
+import retrofit2.Retrofit;
+import server.ClassroomServer;
+
+/**
+ * The course screens as the app's graph wires them (each through its module's factories and
+ * injectors), under an application that starts what the app base would: the server stand-in with
+ * the shipped data, NetMgr pointed at it, the router, and no one signed in.
+ */
+public class CourseScreens extends ExternalResource {
+    public ClassroomServer server;
+
+    /** The application of the course screen tests: it injects each screen as DaggerAppComponent does. */
+    public static class App extends Application implements HasActivityInjector {
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public AndroidInjector<Activity> activityInjector() {
+            Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> map = new HashMap<>();
+            Provider<Retrofit> retrofit = ApiModule_ProviderRetrofitFactory.create();
+            Provider<CourseService> course = CourseApiModule_ProviderApiFactory.create(retrofit);
+            Provider<PublicService> pub = PublicApiModule_ProvideApiFactory.create(retrofit);
+            map.put(WxCourseDetailActivity.class, factory((WxCourseDetailActivity a) -> {
+                Provider<Integer> id = CourseDetailModule_ProviderCourseIdFactory.create(() -> a);
+                BaseAppActivity_MembersInjector.injectMPresenter(a, CourseDetailPresenter_Factory.create(course, pub, id).get());
+                WxCourseDetailActivity_MembersInjector.injectMOutLinePresenter(a, OutLinePresenter_Factory.create(course, id).get());
+            }));
+            map.put(CourseSearchActivity.class, factory((CourseSearchActivity a) ->
+                    BaseAppActivity_MembersInjector.injectMPresenter(a, CourseSearchPresenter_Factory.create(pub).get())));
+            map.put(LearnCalendarActivity.class, factory((LearnCalendarActivity a) ->
+                    BaseAppActivity_MembersInjector.injectMPresenter(a, LearnCalendarPresenter_Factory.create(course, pub).get())));
+            map.put(MyCourseActivity.class, factory((MyCourseActivity a) -> {
+                MyLearnedCourseContract.Presenter presenter = MyLearnedCoursePresenter_Factory.create(course).get();
+                BaseAppActivity_MembersInjector.injectMPresenter(a, presenter);
+                Provider fragment = () -> (AndroidInjector.Factory<MyCourseFragment>) f -> fragmentInstance -> {
+                    BaseAppFragment_MembersInjector.injectMPresenter(fragmentInstance, BaseEmptyPresenter_Factory.newBaseEmptyPresenter());
+                    MyCourseFragment_MembersInjector.injectMLearnedPresenter(fragmentInstance, presenter);
+                };
+                BaseAppActivity_MembersInjector.injectSupportFragmentInjector(a, DispatchingAndroidInjector_Factory
+                        .newDispatchingAndroidInjector(Collections.singletonMap(MyCourseFragment.class, fragment)));
+            }));
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private static <A extends BaseAppActivity> Provider<AndroidInjector.Factory<? extends Activity>> factory(Inject<A> inject) {
+            DispatchingAndroidInjector<Fragment> noFragments = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
+            return () -> (AndroidInjector.Factory<A>) activity -> instance -> {
+                BaseAppActivity_MembersInjector.injectSupportFragmentInjector(instance, noFragments);
+                inject.into(instance);
+            };
+        }
+    }
+
+    interface Inject<A> {
+        void into(A activity);
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.init(app);
+        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
+        System.setProperty("classroom.server", server.start(0));
+        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
+        ARouter.init(app);
+        AccountHelper.getInstance().logoutOnlyRemoveInfo();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("classroom.server");
+    }
+
+    /** Signs in the data file's first user (courses 1, 2, 4, 6 and 9) by password. */
+    public void signIn() {
+        PublicService api = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
+        LoginRes res = api.login("86", "13800000001", "123456", 1, "1").blockingFirst();
+        assertTrue(res.getMsg(), res.isSuccess());
+        AccountHelper.getInstance().login(res.getData());
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown text views under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (root instanceof TextView) {
+            found.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
