@@ -1,0 +1,61 @@
+package com.nj.baijiayun.module_course.ui.wx.mylearnlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.nj.baijiayun.module_course.CourseScreens;
+import com.nj.baijiayun.module_course.R;
+import com.nj.baijiayun.module_public.bean.CourseInfo;
+import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * My courses (/course/my_course): a tab per type of the signed-in user's courses with its count,
+ * the selected type's courses, and taking one off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CourseScreens.App.class)
+public class MyCourseActivityTest {
+    @Rule
+    public CourseScreens screens = new CourseScreens();
+
+    @Test
+    public void listsTheCoursesOfEachTypeAndRemovesOne() throws Exception {
+        screens.signIn();
+        MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        RecyclerView list = activity.findViewById(R.id.rv);
+        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) list.getAdapter();
+        CourseScreens.idleUntil(() -> adapter.getItemCount() == 5);
+        assertEquals("全部(5)", tabs.getTabAt(0).getText().toString());
+        assertEquals(6, tabs.getTabCount());
+
+        tabs.getTabAt(1).select();
+        CourseScreens.idleUntil(() -> adapter.getItemCount() == 1);
+        assertEquals("直播课(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("零基础学素描", ((CourseInfo) adapter.getItem(0)).getCourse_title());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.nj.baijiayun.module_common.R.id.tv_positive).performClick();
+        CourseScreens.idleUntil(() -> adapter.getItemCount() == 0);
+        CourseScreens.idleUntil(() -> "全部(4)".equals(tabs.getTabAt(0).getText().toString()));
+        assertEquals("全部(4)", tabs.getTabAt(0).getText().toString());
+        assertFalse(screens.server.state().user(1).getAsJsonArray("courses").contains(new com.google.gson.JsonPrimitive(1)));
+    }
+}
