@@ -28,6 +28,10 @@ import com.nj.baijiayun.module_course.ui.wx.courseDetail.OutLinePresenter_Factor
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity_MembersInjector;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarActivity;
+import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailActivity;
+import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailModule_ProviderCourseIdFactory;
+import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailModule_ProviderIsPayFactory;
+import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment;
@@ -56,6 +60,7 @@ import java.util.function.BooleanSupplier;
 import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
+import io.realm.Realm;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasActivityInjector;
@@ -65,7 +70,7 @@ import server.ClassroomServer;
 /**
  * The course screens as the app's graph wires them (each through its module's factories and
  * injectors), under an application that starts what the app base would: the server stand-in with
- * the shipped data, NetMgr pointed at it, the router, and no one signed in.
+ * the shipped data, NetMgr pointed at it, Realm, the router, and no one signed in.
  */
 public class CourseScreens extends ExternalResource {
     public ClassroomServer server;
@@ -84,6 +89,9 @@ public class CourseScreens extends ExternalResource {
                 BaseAppActivity_MembersInjector.injectMPresenter(a, CourseDetailPresenter_Factory.create(course, pub, id).get());
                 WxCourseDetailActivity_MembersInjector.injectMOutLinePresenter(a, OutLinePresenter_Factory.create(course, id).get());
             }));
+            map.put(LearnDetailActivity.class, factory((LearnDetailActivity a) -> BaseAppActivity_MembersInjector.injectMPresenter(a,
+                    LearnDetailPresenter_Factory.create(course, pub, LearnDetailModule_ProviderCourseIdFactory.create(() -> a),
+                            LearnDetailModule_ProviderIsPayFactory.create(() -> a)).get())));
             map.put(CourseSearchActivity.class, factory((CourseSearchActivity a) ->
                     BaseAppActivity_MembersInjector.injectMPresenter(a, CourseSearchPresenter_Factory.create(pub).get())));
             map.put(LearnCalendarActivity.class, factory((LearnCalendarActivity a) ->
@@ -119,6 +127,7 @@ public class CourseScreens extends ExternalResource {
     protected void before() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         AppUtils.init(app);
+        Realm.init(app);
         server = new ClassroomServer(Paths.get("stubs/server/data.json"));
         System.setProperty("classroom.server", server.start(0));
         NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
