@@ -260,6 +260,9 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
         detailDescHolder = new DetailDescHolder(mRv);
         detailNoteHolder = new DetailNoteHolder(mRv);
         detailOutlineHolder = new DetailOutlineHolder(mRv);
+        // The outline's periods are rows of this holder's own adapter, whose holders ask the page
+        // under key 1001 whether a period may open.
+        detailOutlineHolder.outlineAdapter.setTag(1001, this);
         detailCommentHolder = new DetailCommentHolder(mRv, this);
         // Binds a null list so that the outline section starts out empty until setOutLineData
         // supplies items.

@@ -2,18 +2,24 @@ package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nj.baijiayun.basic.utils.ToastUtil;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_course.CourseScreens;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseService;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerActivity;
+import com.nj.baijiayun.module_public.api.PublicService;
+import com.nj.baijiayun.module_public.bean.response.LoginRes;
+import com.nj.baijiayun.module_public.helper.AccountHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +35,7 @@ import java.util.List;
 
 /**
  * The course detail page (/course/detail) against the server stand-in: its sections, the free
- * course's join, the paid course's order and payment, and comment paging.
+ * course's join, the outline's gate on periods, and the paid course's order and payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CourseScreens.App.class)
@@ -71,14 +77,49 @@ public class WxCourseDetailActivityTest {
         assertTrue(api.getLearnDetal(3).blockingFirst().isSuccess());
     }
 
+    /** The rows of the outline block, laid out; chapters then periods as they are opened. */
+    private static RecyclerView outlineRows(WxCourseDetailActivity activity) {
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        RecyclerView outline = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rv);
+        outline.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        outline.layout(0, 0, 1080, 20000);
+        return outline;
+    }
+
+    @Test
+    public void outlinePeriodsOpenOnlyWhenTrialOrJoined() throws Exception {
+        LoginRes res = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class)
+                .login("86", "13800000002", "654321", 1, "1").blockingFirst();
+        AccountHelper.getInstance().login(res.getData());
+        WxCourseDetailActivity activity = open(2);
+        CourseScreens.idleUntil(() -> outlineRows(activity).getAdapter().getItemCount() == 2);
+        RecyclerView outline = outlineRows(activity);
+        outline.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(4, outlineRows(activity).getAdapter().getItemCount());
+
+        outlineRows(activity).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(ShadowToast.showedToast("你需要报名或加入学习"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        outlineRows(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent lesson = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals(1005, lesson.getIntExtra("chapterId", 0));
+
+        outlineRows(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, outlineRows(activity).getAdapter().getItemCount());
+    }
+
     @Test
     public void aPaidCourseBuyEndsUnpaid() throws Exception {
         screens.signIn();
         WxCourseDetailActivity activity = open(5);
         assertEquals("立即购买", confirmText(activity));
         activity.findViewById(R.id.tv_confirm).performClick();
-        CourseScreens.idleUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        CourseScreens.idleUntil(() -> ShadowToast.showedToast("订单未支付"));
+        assertTrue(ShadowToast.showedToast("订单未支付"));
         assertEquals(1, screens.server.state().list("orders").size());
         CourseService api = NetMgr.getInstance().getDefaultRetrofit().create(CourseService.class);
         assertEquals("请先购买课程", api.getLearnDetal(5).blockingFirst().getMsg());

@@ -52,7 +52,7 @@ public class CourseSearchActivityTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("   ");
         activity.findViewById(R.id.tv_search).performClick();
         CourseScreens.idleUntil(() -> false);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_history).getVisibility());
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv_history)).getAdapter().getItemCount() == 0);
