@@ -16,6 +16,8 @@ import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_public.bean.PublicPeriodBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The learning calendar (/course/learn_calendar): the days of a month that hold a lesson of the
@@ -35,6 +38,19 @@ import java.util.List;
 public class LearnCalendarActivityTest {
     @Rule
     public CourseScreens screens = new CourseScreens();
+    private TimeZone zone;
+
+    /** The data file's lessons start at 19:00 UTC; the days below are UTC days. */
+    @Before
+    public void utc() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     /** The day cells of the shown month that are tinted (marked or picked), by day number. */
     private static List<String> tintedDays(CalendarView calendar) {
