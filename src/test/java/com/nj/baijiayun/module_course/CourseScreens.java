@@ -1,20 +1,13 @@
 package com.nj.baijiayun.module_course;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.nj.baijiayun.basic.utils.AppUtils;
-import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_common.base.BaseAppActivity_MembersInjector;
 import com.nj.baijiayun.module_common.base.BaseAppFragment_MembersInjector;
@@ -28,11 +21,11 @@ import com.nj.baijiayun.module_course.ui.wx.courseDetail.OutLinePresenter_Factor
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity_MembersInjector;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarActivity;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailActivity;
 import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailModule_ProviderCourseIdFactory;
 import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailModule_ProviderIsPayFactory;
 import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailPresenter_Factory;
-import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment_MembersInjector;
@@ -40,41 +33,33 @@ import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCourseContract;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCoursePresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter_Factory;
-import com.nj.baijiayun.module_public.NetWorkProvider;
+import com.nj.baijiayun.module_public.PublicPagesServer;
 import com.nj.baijiayun.module_public.api.PublicApiModule_ProvideApiFactory;
 import com.nj.baijiayun.module_public.api.PublicService;
-import com.nj.baijiayun.module_public.bean.response.LoginRes;
-import com.nj.baijiayun.module_public.helper.AccountHelper;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
-import io.realm.Realm;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasActivityInjector;
+import io.realm.Realm;
 import retrofit2.Retrofit;
-import server.ClassroomServer;
 
 /**
  * The course screens as the app's graph wires them (each through its module's factories and
- * injectors), under an application that starts what the app base would: the server stand-in with
- * the shipped data, NetMgr pointed at it, Realm, the router, and no one signed in.
+ * injectors), with what the app base would start (PublicPagesServer's server stand-in, NetMgr,
+ * router and signed-out account) and Realm.
  */
-public class CourseScreens extends ExternalResource {
-    public ClassroomServer server;
-
+public class CourseScreens extends PublicPagesServer {
     /** The application of the course screen tests: it injects each screen as DaggerAppComponent does. */
     public static class App extends Application implements HasActivityInjector {
         @Override
@@ -125,37 +110,8 @@ public class CourseScreens extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        Application app = RuntimeEnvironment.getApplication();
-        AppUtils.init(app);
-        Realm.init(app);
-        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
-        System.setProperty("classroom.server", server.start(0));
-        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
-        ARouter.init(app);
-        AccountHelper.getInstance().logoutOnlyRemoveInfo();
-    }
-
-    @Override
-    protected void after() {
-        server.stop();
-        System.clearProperty("classroom.server");
-    }
-
-    /** Signs in the data file's first user (courses 1, 2, 4, 6 and 9) by password. */
-    public void signIn() {
-        PublicService api = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
-        LoginRes res = api.login("86", "13800000001", "123456", 1, "1").blockingFirst();
-        assertTrue(res.getMsg(), res.isSuccess());
-        AccountHelper.getInstance().login(res.getData());
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        super.before();
+        Realm.init(RuntimeEnvironment.getApplication());
     }
 
     /** The texts of the shown text views under root, in order. */
