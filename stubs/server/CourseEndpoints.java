@@ -149,7 +149,7 @@ public class CourseEndpoints {
 
     // ---- outline
 
-    /** A period as SectionBean reads it, with the user's progress. */
+    /** A period as SectionBean reads it, with its homework and the user's progress. */
     private static JsonObject section(JsonObject course, JsonObject chapter, JsonObject period, JsonObject user) {
         JsonObject s = new JsonObject();
         int type = num(period, "period_type");
@@ -171,6 +171,9 @@ public class CourseEndpoints {
         s.addProperty("time_text", type == 1 ? time(start, "MM-dd HH:mm") : "");
         s.addProperty("duration", end - start);
         s.addProperty("aliyun_video_id", type == 2 ? "vid" + num(period, "id") : "");
+        for (String key : new String[]{"work_id", "work_status", "work_review", "work_username", "work_path"}) {
+            if (period.has(key)) s.add(key, period.get(key));
+        }
         JsonObject progress = user != null && user.has("progress") ? user.getAsJsonObject("progress") : new JsonObject();
         s.addProperty("learning_progress", num(progress, String.valueOf(num(period, "id"))));
         return s;

@@ -85,6 +85,8 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
     @Override
     public void getDetail() {
         mCommentPage = 0;
+        // loads the site settings once, so that the consult dialog has the service number
+        ConfigLoaderManager.get().getSystemConfigLoader().get();
         submitRequest(mCourseServices.getCourseDetail(mCourseId), new Call<CourseDetailResponse>() {
             @Override
             public void onSuccess(CourseDetailResponse response) {

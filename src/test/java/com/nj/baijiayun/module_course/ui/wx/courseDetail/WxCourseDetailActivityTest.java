@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,13 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * The course detail page (/course/detail) against the server stand-in: its sections, the free
- * course's join, the outline's gate on periods, and the paid course's order and payment.
+ * course's join, the outline's gate on periods, consult and share, and the paid course's order
+ * and payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CourseScreens.App.class)
@@ -110,6 +114,22 @@ public class WxCourseDetailActivityTest {
 
         outlineRows(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(2, outlineRows(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void consultShowsTheServiceNumberAndShareIsUnavailable() throws Exception {
+        WxCourseDetailActivity activity = open(1);
+        activity.findViewById(R.id.tv_zixun).performClick();
+        CourseScreens.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        List<String> consult = CourseScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(consult.toString(), consult.contains("客服电话: 400-000-0000"));
+
+        activity.findViewById(R.id.iv_share).performClick();
+        CourseScreens.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(share).clickOnItem(0);
+        CourseScreens.idleUntil(() -> ShadowToast.showedToast("该平台暂不可用"));
+        assertTrue(ShadowToast.showedToast("该平台暂不可用"));
     }
 
     @Test
