@@ -30,7 +30,8 @@ import java.lang.reflect.Field;
 
 /**
  * The learning page (/course/learn/detail) of an owned course: its outline tree opens at the
- * last-learned period, chapters open and close, and a period opens its lesson.
+ * last-learned period, chapters open and close, homework shows its badge, and a period opens its
+ * lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CourseScreens.App.class)
@@ -76,6 +77,9 @@ public class LearnDetailActivityTest {
         row(activity, 0).performClick();
         assertEquals(6, outline.getItemCount());
         assertEquals(1005, ((SectionBean) outline.getItem(1)).getId());
+        // 1006 has homework still to do: its badge shows, 1005's does not
+        assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.rl_homework1).getVisibility());
+        assertEquals(View.GONE, row(activity, 1).findViewById(R.id.rl_homework1).getVisibility());
         row(activity, 0).performClick();
         assertEquals(4, outline.getItemCount());
 
