@@ -3,7 +3,8 @@
  * that serves the paths of the app's Retrofit interfaces from one data file, loaded into a State
  * that the calls change. Every answer is BaseResponse's envelope {code, msg, data}, code 1 on
  * success. The request signature (ys_sign) is ignored. Each service registers its paths through
- * on(...) from its own class (PublicEndpoints for PublicService); they all share the one State.
+ * on(...) from its own class (PublicEndpoints for PublicService, CourseEndpoints for CourseService);
+ * they all share the one State.
  *
  * Start on its own: main(port, data file), e.g. `8765 stubs/server/data.json`.
  */
@@ -68,7 +69,10 @@ public class ClassroomServer {
 
     public ClassroomServer(Path dataFile) throws IOException {
         state = new State(dataFile);
-        new PublicEndpoints(state).register(this);
+        PublicEndpoints publicEndpoints = new PublicEndpoints(state);
+        publicEndpoints.register(this);
+        new CourseEndpoints(state, publicEndpoints).register(this);
+        new LiveEndpoints(state).register(this);
     }
 
     public State state() {
@@ -105,11 +109,12 @@ public class ClassroomServer {
                 Map<String, String> vars = route.match(method, path);
                 if (vars == null) continue;
                 Object data;
+                Call call = new Call(exchange, vars, state);
                 synchronized (state) {
-                    data = route.handler.handle(new Call(exchange, vars, state));
+                    data = route.handler.handle(call);
                 }
                 envelope.addProperty("code", SUCCESS_CODE);
-                envelope.addProperty("msg", "success");
+                envelope.addProperty("msg", call.message);
                 envelope.add("data", gson.toJsonTree(data));
                 send(exchange, 200, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
                 return;

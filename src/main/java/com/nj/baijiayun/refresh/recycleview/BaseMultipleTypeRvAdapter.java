@@ -2,7 +2,8 @@
  * The adapter of a list whose items have several types, each shown by its own holder. The
  * generated Module_*Adapter classes extend it and name their holder factory: the factory gives
  * each item its view type by its class and builds the holder for it. A row's tap goes to the
- * item-click listener unless its holder handles the row itself.
+ * item-click listener unless its holder handles the row itself. Its items are of any class, so it
+ * extends the raw adapter: its users read the item list as a list of their own bean.
  */
 package com.nj.baijiayun.refresh.recycleview;
 
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-public abstract class BaseMultipleTypeRvAdapter extends BaseRecyclerAdapter<Object> {
+public abstract class BaseMultipleTypeRvAdapter extends BaseRecyclerAdapter {
 
     private MultipleTypeHolderFactory mTypeFactory;
 
