@@ -32,14 +32,20 @@ for aar in "$T"/aar/*.aar; do
     fi
 done
 
+# The manifest's placeholder ${appScheme}, the app's link scheme: the one StartTypeClassUtil checks
+# every link for, taken from the code.
+scheme=$(sed -n 's/.*msgNotificationUrl\.contains("\([^"]*\)").*/\1/p' \
+    src/main/java/com/nj/baijiayun/module_public/helper/videoplay/StartTypeClassUtil.java)
+sed "s/\${appScheme}/$scheme/" src/main/AndroidManifest.xml > "$T/AndroidManifest.xml"
+
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --non-constant-id \
-    -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
+    -M "$T/AndroidManifest.xml" -S src/main/res "${resdirs[@]}" "${assets[@]}" \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
     --extra-packages "$(echo $packages | tr ' ' ':')"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
-android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_merged_manifest=$(pwd)/$T/AndroidManifest.xml
 PROPS
