@@ -64,11 +64,14 @@ public class ClassroomServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
     private final State state;
+    private final PlayerEndpoints player;
     private HttpServer http;
 
     public ClassroomServer(Path dataFile) throws IOException {
         state = new State(dataFile);
         new PublicEndpoints(state).register(this);
+        player = new PlayerEndpoints(state);
+        player.register(this);
     }
 
     public State state() {
@@ -87,6 +90,10 @@ public class ClassroomServer {
         http.createContext("/uploads/", exchange -> {
             Path file = state.uploadDir().resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName());
             send(exchange, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0], "application/octet-stream");
+        });
+        http.createContext("/vod/", exchange -> {
+            byte[] media = player.media(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+            send(exchange, media == null ? 404 : 200, media == null ? new byte[0] : media, "video/mp4");
         });
         http.start();
         return state.setBaseUrl("http://127.0.0.1:" + http.getAddress().getPort());

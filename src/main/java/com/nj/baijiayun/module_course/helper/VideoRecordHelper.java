@@ -11,11 +11,10 @@ public class VideoRecordHelper {
 
     public final static String VIDEO_RECORD="VIDEO_RECORD";
     public static long getVideoRecord(int courseDetailId,int videoId){
-        // The key is the arithmetic sum as text: course 100 and video 7 give key "107". A key with
-        // no stored entry yields 0.
-        return SharedPrefsUtil.getValue(AppUtils.getContext(),VIDEO_RECORD,String.valueOf(courseDetailId+videoId),0l);
+        // A key with no stored entry yields 0.
+        return SharedPrefsUtil.getValue(AppUtils.getContext(),VIDEO_RECORD,courseDetailId+"_"+videoId,0l);
     }
     public static void setVideoRecord(int courseDetailId,int videoId,long record){
-         SharedPrefsUtil.putValue(AppUtils.getContext(),VIDEO_RECORD,String.valueOf(courseDetailId+videoId),record);
+         SharedPrefsUtil.putValue(AppUtils.getContext(),VIDEO_RECORD,courseDetailId+"_"+videoId,record);
     }
 }
