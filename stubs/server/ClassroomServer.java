@@ -72,6 +72,7 @@ public class ClassroomServer {
         new PublicEndpoints(state).register(this);
         player = new PlayerEndpoints(state);
         player.register(this);
+        new DownloadEndpoints(state).register(this);
     }
 
     public State state() {

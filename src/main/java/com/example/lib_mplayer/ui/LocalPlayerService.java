@@ -82,9 +82,10 @@ public class LocalPlayerService extends Service {
     }
 
     public static void setPlayList(List<PlayBean> playBeanList, int section) {
-        if (playList != null) {
-            playList.setList(playBeanList, section);
+        if (playList == null) {
+            playList = new PlayList();
         }
+        playList.setList(playBeanList, section);
     }
 
 

@@ -108,8 +108,8 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<RealmDownloadBean> {
         else
             holder.setText(R.id.tv_status, "");
 
-        // Tracking runs first, inside its own try. Then the row leaves the list at the position
-        // captured at bind time, DownloadManager drops the task, and a toast confirms the cancel.
+        // Tracking runs first, inside its own try. Then the row's item leaves the list, wherever it
+        // is now, DownloadManager drops the task, and a toast confirms the cancel.
         holder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class DownloadingAdapter extends BaseRecyclerAdapter<RealmDownloadBean> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                removeItem(position);
+                removeItem(model);
                 DownloadManager.getInstance().remove(model);
                 ToastUtil.shortShow(getContext(), "已取消下载");
             }

@@ -89,7 +89,7 @@ public class DownloadManager implements IDownloadManager {
      * Frees the task's slot in the downloading list, and update then fills that slot from the
      * waiting list.
      */
-    public void finish(DownloadTask downloadTask) {
+    public synchronized void finish(DownloadTask downloadTask) {
         downloadingList.remove(downloadTask);
         update();
     }
@@ -190,6 +190,8 @@ public class DownloadManager implements IDownloadManager {
                     map.put(String.valueOf(realmBeanHelper.getVid()), downloadTask);
                     put(downloadTask);
                 }
+                // As for a single put, the event tells the screens that the queue has grown.
+                RxBus.getInstanceBus().post(new DownloadSetEvent());
                 // The next item is written only from this item's callback, so items are stored
                 // strictly in list order. A failed write skips ahead instead of ending the chain.
                 put(realmList, index + 1);

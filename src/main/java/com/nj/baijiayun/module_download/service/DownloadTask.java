@@ -242,6 +242,15 @@ public class DownloadTask implements IDownloadTask, Runnable
         this.manager = null;
     }
 
+    /**
+     * Gives the slot back to the bound manager when the task ends without a download.
+     */
+    private void finish() {
+        if (manager != null) {
+            manager.finish(this);
+        }
+    }
+
     /*--------------------开始---------------*/
     @Override
     public void run() {
@@ -254,8 +263,9 @@ public class DownloadTask implements IDownloadTask, Runnable
         if (downloadInfo == null) {
             Log.e("download----", "downloadInfo is null");
         }
-        // A missing row or any status other than 5 leaves the task doing nothing; with status 5
-        // the chapter info is requested and the reply arrives asynchronously in onSuccess.
+        // A missing row or any status other than 5 leaves the task doing nothing but giving its
+        // slot back; with status 5 the chapter info is requested and the reply arrives
+        // asynchronously in onSuccess.
         if (downloadInfo != null && downloadInfo.getStatus() == 5) {
             NetMgr.getInstance()
                     .getDefaultRetrofit()
@@ -272,8 +282,8 @@ public class DownloadTask implements IDownloadTask, Runnable
 
                         @Override
                         public void onSuccess(DownloadCourseResponse response) {
-                            // Without video info in the response no downloader is created, so no
-                            // further callback follows and the row keeps status 5.
+                            // Without video info in the response no downloader is created; the row
+                            // keeps status 5 and the task gives its slot back.
                             if (response.getData() != null
                                     && response.getData().getVideoInfo() != null) {
                                 CourseInfoBean.VideoInfo videoInfo = response.getData().getVideoInfo();
@@ -288,6 +298,8 @@ public class DownloadTask implements IDownloadTask, Runnable
                                 // On success, prepare calls back onPrepared(MediaInfo) through the
                                 // listener registered in initDownloader.
                                 mAliDownloader.prepare(mVidSts);
+                            } else {
+                                finish();
                             }
                         }
 
@@ -298,9 +310,11 @@ public class DownloadTask implements IDownloadTask, Runnable
 
                         @Override
                         public void onFail(Exception e) {
-
+                            finish();
                         }
                     });
+        } else {
+            finish();
         }
 
         try {
@@ -496,9 +510,11 @@ public class DownloadTask implements IDownloadTask, Runnable
         RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForVid(realm, vid);
         if (realmDownloadBean != null) {
             // The file path is read from the still-live downloader and stored together with status
-            // 2 and the current time in milliseconds.
+            // 2, progress 100 (which the downloaded lists select on) and the current time in
+            // milliseconds.
             realmDownloadBean.setDownloadSuccessTime(System.currentTimeMillis());
             realmDownloadBean.setStatus(2);
+            realmDownloadBean.setDownloadProgress(100);
             realmDownloadBean.setFilePath(mAliDownloader.getFilePath());
             DataAPI.getInstance().track("youshiDownloadCourseState",
                     new AcquisitionData()

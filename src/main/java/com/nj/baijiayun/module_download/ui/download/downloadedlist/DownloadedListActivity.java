@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.sensors.AcquisitionData;
@@ -50,14 +51,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+@Route(path = "/download/my/downloaded/period/list")
 public class DownloadedListActivity extends BaseAppActivity<DownloadedPresenter> implements DownloadedListContract.View {
     RecyclerView recycler_view;
     TextView tv_manager;
     ImageView iv_back;
     /**
-     * Comma-separated period ids built by processLogic, e.g. rows with ids 12 and 15 give "12,15";
-     * it stays empty until the first row is loaded, and onResume only asks for progress once it is
-     * set.
+     * Comma-separated period ids built by each processLogic, e.g. rows with ids 12 and 15 give
+     * "12,15"; it stays empty until a row is loaded, and onResume only asks for progress once it
+     * is set.
      */
     String periods;
     TextView tv_delete;
@@ -386,17 +388,21 @@ public class DownloadedListActivity extends BaseAppActivity<DownloadedPresenter>
         // relies on RealmDownloadBean's own comparison.
         List<RealmDownloadBean> list = RealmHelper.getPeriodFromCourse(realm, mCourseId);
         Collections.sort(list);
+        // Each load lists the ids afresh; the page view is sent on the first load only.
+        boolean firstLoad = TextUtils.isEmpty(periods);
+        periods = null;
         for (RealmDownloadBean realmDownloadBean : list) {
-            // Only the first row of the first load, while periods is still empty, sets courseType
-            // and sends the page-view event. Every later row appends ",id", e.g. 12 then 15 gives
-            // "12,15".
+            // Only the first row sets courseType, and on the first load sends the page-view event.
+            // Every later row appends ",id", e.g. 12 then 15 gives "12,15".
             if (TextUtils.isEmpty(periods)) {
                 courseType = realmDownloadBean.getCourseType();
                 //埋点
-                AcquisitionData acquisitionData = new AcquisitionData();
-                acquisitionData.putPageName("have_download_list_page")
-                        .put("course_type", String.valueOf(courseType)).put("course_id", String.valueOf(mCourseId));
-                DataAPI.getInstance().trackPaveView("youshiHaveDownloadListPageView", acquisitionData);
+                if (firstLoad) {
+                    AcquisitionData acquisitionData = new AcquisitionData();
+                    acquisitionData.putPageName("have_download_list_page")
+                            .put("course_type", String.valueOf(courseType)).put("course_id", String.valueOf(mCourseId));
+                    DataAPI.getInstance().trackPaveView("youshiHaveDownloadListPageView", acquisitionData);
+                }
                 periods = String.valueOf(realmDownloadBean.getPeriodId());
             } else {
                 periods = periods + "," + realmDownloadBean.getPeriodId();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.sensors.AcquisitionData;
@@ -58,6 +59,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/download/download/list")
 public class NewDownloadListActivity extends BaseAppActivity<NewDownloadPresenter> implements NewDownloadListContract.View {
 
     TextView tv_update_num;
@@ -106,16 +108,16 @@ public class NewDownloadListActivity extends BaseAppActivity<NewDownloadPresente
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tv_update_num = (TextView) findViewById(R.id_2.tv_update_num);
-        tv_filter = (TextView) findViewById(R.id_2.tv_filter);
-        tv_download_all = (TextView) findViewById(R.id_2.tv_download_all);
-        rl_downloading_list = (RelativeLayout) findViewById(R.id_2.rl_downloading_list);
-        tv_list_num = (TextView) findViewById(R.id_2.tv_list_num);
-        tv_empty = (TextView) findViewById(R.id_2.tv_empty);
-        iv_filter = (ImageView) findViewById(R.id_2.iv_filter);
-        tv_sd = (TextView) findViewById(R.id_2.tv_sd);
-        recycler_view = (RecyclerView) findViewById(R.id_2.recycler_view);
-        ll_empty_wifi = (LinearLayout) findViewById(R.id_2.ll_empty_wifi);
+        tv_update_num = (TextView) findViewById(R.id.tv_update_num);
+        tv_filter = (TextView) findViewById(R.id.tv_filter);
+        tv_download_all = (TextView) findViewById(R.id.tv_download_all);
+        rl_downloading_list = (RelativeLayout) findViewById(R.id.rl_downloading_list);
+        tv_list_num = (TextView) findViewById(R.id.tv_list_num);
+        tv_empty = (TextView) findViewById(R.id.tv_empty);
+        iv_filter = (ImageView) findViewById(R.id.iv_filter);
+        tv_sd = (TextView) findViewById(R.id.tv_sd);
+        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        ll_empty_wifi = (LinearLayout) findViewById(R.id.ll_empty_wifi);
 
         adapter = new DownloadAdapter(this);
         adapter.setCourseId(mPresenter.mCourseId);

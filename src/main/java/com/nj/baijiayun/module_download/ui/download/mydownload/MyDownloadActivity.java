@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.module_data.dataacquisition.DataAPI;
 import com.example.module_data.dataacquisition.sensors.AcquisitionData;
 import com.nj.baijiayun.module_common.base.BaseAppMultipleTabActivity;
@@ -32,6 +33,7 @@ import javax.inject.Inject;
 /**
  * 下载列表activity
  */
+@Route(path = "/download/my/download/list")
 public class MyDownloadActivity extends BaseAppMultipleTabActivity<MyDownloadContract.Presenter>
         implements MyDownloadContract.View {
 
