@@ -110,6 +110,12 @@ public abstract class BaseAppActivity<T extends BasePresenter> extends SupportAc
     public void initAppStatusBar() {
     }
 
+    /**
+     * A screen's own orientation rule; the base keeps the manifest's.
+     */
+    public void setScreenOrientation() {
+    }
+
     @SuppressWarnings("unchecked")
     public void takeView() {
         if (mPresenter != null) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-public abstract class BaseMultipleTypeRvAdapter extends BaseRecyclerAdapter<Object> {
+public abstract class BaseMultipleTypeRvAdapter extends BaseRecyclerAdapter {
 
     private MultipleTypeHolderFactory mTypeFactory;
 

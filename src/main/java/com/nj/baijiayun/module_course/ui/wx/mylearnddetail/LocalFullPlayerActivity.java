@@ -18,6 +18,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.lib_mplayer.player.aliyunplayer.AliyunPlaySource;
 import com.example.lib_mplayer.ui.BaseVideoPlayerView;
 import com.example.lib_mplayer.ui.LocalPlayerService;
@@ -41,6 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
+@Route(path = "/course/learn_local_player")
 public class LocalFullPlayerActivity extends AppCompatActivity {
     VideoPlayerView videoPlayerView;
     //数据库配置

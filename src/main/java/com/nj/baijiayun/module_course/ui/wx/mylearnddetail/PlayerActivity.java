@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baijiayun.videoplayer.ui.utils.Utils;
 import com.example.lib_mplayer.playdata.PlayBean;
@@ -115,6 +116,7 @@ import javax.inject.Inject;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
+@Route(path = "/course/my_learned_detail")
 public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Presenter> implements PlayerDetailContract.View, View.OnClickListener {
     /**
      * Course, chapter and course type arrive by injection through the qualifier annotations.

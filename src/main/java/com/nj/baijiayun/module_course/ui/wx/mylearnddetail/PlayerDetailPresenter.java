@@ -347,7 +347,7 @@ public class PlayerDetailPresenter extends PlayerDetailContract.Presenter {
             public void onSuccess(BjyTokensRes res) {
                 // Playback combines the token data, the mCourseType and mCourseId fields and the
                 // chapterId argument. mChapterId is not read here.
-                VideoPlayHelper.playVideo(res.getData(), mCourseType, chapterId, mCourseId);
+                VideoPlayHelper.playVideo(res.getData(), mCourseType, mCourseId, chapterId);
             }
 
             @Override

@@ -1,0 +1,167 @@
+package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_mplayer.ui.LocalPlayerService;
+import com.example.lib_mplayer.ui.PlayerService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
+import com.nj.baijiayun.module_course.R;
+import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
+import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
+import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.NetWorkProvider;
+import com.nj.baijiayun.module_public.api.PublicService;
+import com.nj.baijiayun.module_public.helper.AccountHelper;
+import com.nj.baijiayun.lib_http.retrofit.NetMgr;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import server.ClassroomServer;
+
+/**
+ * The lesson player against the server stand-in (started in-process with the shipped data file)
+ * and its VOD media, with PlayerActivity wired as the app's graph wires it: the members injector
+ * over the presenter's factory, the module's id factories and the course service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PlayerActivityTest.App.class)
+public class PlayerActivityTest {
+
+    public static class App extends BaseApp {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            Realm.init(this);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+            AndroidInjector.Factory<PlayerActivity> player = activity -> instance -> {
+                Provider<PlayerActivity> seed = () -> instance;
+                Provider<Integer> courseId = PlayerDetailModule_ProviderCourseIdFactory.create(seed);
+                Provider<Integer> chapterId = PlayerDetailModule_ProviderChapterIdFactory.create(seed);
+                Provider<Integer> courseType = PlayerDetailModule_ProviderCourseTypeFactory.create(seed);
+                Provider presenter = PlayerDetailPresenter_Factory.create(courseId, chapterId, courseType,
+                        CourseApiModule_ProviderApiFactory.create(ApiModule_ProviderRetrofitFactory.create()));
+                PlayerActivity_MembersInjector.create(presenter, () -> DispatchingAndroidInjector_Factory
+                        .<Fragment>newDispatchingAndroidInjector(Collections.emptyMap()), courseId, chapterId, courseType)
+                        .injectMembers(instance);
+            };
+            return app -> {
+                Provider factory = () -> player;
+                DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory
+                        .newDispatchingAndroidInjector(Collections.singletonMap(PlayerActivity.class, factory)));
+                DaggerApplication_MembersInjector.injectSetInjected(app);
+            };
+        }
+    }
+
+    private ClassroomServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
+        System.setProperty("classroom.server", server.start(0));
+        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
+        NetMgr.getInstance().registerProvider("upload", new NetWorkProvider(false));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        PublicService api = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
+        AccountHelper.getInstance().login(api.login("86", "13800000001", "123456", 1, "1").blockingFirst().getData());
+    }
+
+    @After
+    public void stop() {
+        PlayerService.stop();
+        LocalPlayerService.stop();
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty("classroom.server");
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(2);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens a lesson by its route, as the learn page and the calendar do. */
+    private static PlayerActivity openLesson(int courseType, int courseId, int chapterId) {
+        ARouter.getInstance().build("/course/my_learned_detail").withInt("courseType", courseType)
+                .withInt("courseId", courseId).withInt("chapterId", chapterId).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    private JsonObject lastLearningRecord() {
+        JsonObject user = server.state().user(1);
+        JsonElement records = user.get("learning_records");
+        return records == null ? null : records.getAsJsonArray().get(records.getAsJsonArray().size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void videoLessonPlaysReportsItsPositionAndResumes() throws Exception {
+        PlayerActivity activity = openLesson(2, 2, 1005);
+        runUntil(() -> activity.videoPlayerView.isPlaying());
+        assertEquals(90000, activity.videoPlayerView.getVideoPlayer().getDuration());
+        Thread.sleep(1100);
+        play(5000);
+        assertTrue(VideoRecordHelper.getVideoRecord(2, 1005) >= 5000);
+        assertEquals(0, VideoRecordHelper.getVideoRecord(3, 1004));
+
+        activity.findViewById(R.id.iv_play).performClick();
+        runUntil(() -> !activity.videoPlayerView.isPlaying());
+        JsonObject record = lastLearningRecord();
+        assertNotNull(record);
+        assertEquals(1005, record.get("chapter_id").getAsInt());
+        assertTrue(record.get("learning_progress").getAsLong() >= 5);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        PlayerActivity again = openLesson(2, 2, 1005);
+        runUntil(() -> again.videoPlayerView.isPlaying());
+        assertTrue(again.videoPlayerView.getVideoPlayer().getCurrentPosition() >= 5000);
+    }
+}
