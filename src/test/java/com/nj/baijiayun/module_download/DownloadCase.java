@@ -1,16 +1,21 @@
 package com.nj.baijiayun.module_download;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nj.baijiayun.module_download.service.DownloadManager;
 import com.nj.baijiayun.module_public.PublicPagesServer;
@@ -18,6 +23,7 @@ import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.bean.RealmDownloadBean;
 import com.nj.baijiayun.module_public.helper.RealmHelper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -47,6 +53,7 @@ public class DownloadCase extends PublicPagesServer {
         network(ConnectivityManager.TYPE_WIFI);
         Field holder = Class.forName(DownloadManager.class.getName() + "$DownloadManagerHolder").getDeclaredField("instance");
         Field pool = DownloadManager.class.getDeclaredField("executorService");
+        holder.setAccessible(true);
         pool.setAccessible(true);
         ((ExecutorService) pool.get(holder.get(null))).shutdownNow();
         Constructor<DownloadManager> constructor = DownloadManager.class.getDeclaredConstructor();
@@ -101,5 +108,30 @@ public class DownloadCase extends PublicPagesServer {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the last navigation started, opened from its intent and settled. */
+    public static <A extends Activity> A opened(Class<A> type) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper for a while, so that the local server's answers arrive. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The row view of a list position, after laying the list out. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
