@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +22,9 @@ import com.example.lib_mplayer.ui.PlayerService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
+import com.nj.baijiayun.module_common.media_player.PlayList;
+import com.nj.baijiayun.module_common.media_player.service.PlayerService2;
+import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
 import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
@@ -35,7 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -53,6 +63,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import server.ClassroomServer;
+import server.State;
 
 /**
  * The lesson player against the server stand-in (started in-process with the shipped data file)
@@ -163,5 +174,43 @@ public class PlayerActivityTest {
         PlayerActivity again = openLesson(2, 2, 1005);
         runUntil(() -> again.videoPlayerView.isPlaying());
         assertTrue(again.videoPlayerView.getVideoPlayer().getCurrentPosition() >= 5000);
+    }
+
+    @Test
+    public void audioLessonPlaysThroughPlayerService2WithTheMusicBar() throws Exception {
+        String url = server.state().baseUrl() + "/vod/aud1013";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        PlayerActivity activity = openLesson(3, 4, 1013);
+        runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        assertEquals(View.GONE, activity.videoPlayerView.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.audioPlayerView).getVisibility());
+
+        Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<PlayerService2> service = Robolectric.buildService(PlayerService2.class, command).create();
+        service.startCommand(0, 1);
+        runUntil(() -> {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if ("music_progress".equals(looper.getThread().getName())) shadowOf(looper).idleFor(Duration.ofMillis(500));
+            }
+            return PlayerService2.isPlaying() && ((TextView) activity.findViewById(R.id.audioPlayerView).findViewById(R.id.tv_total_time)).length() > 5;
+        });
+        assertEquals(url, PlayList.getCurrentPlayBean().getUrl());
+        assertEquals(View.VISIBLE, activity.musicBar.getVisibility());
+        assertEquals("第1讲", ((TextView) activity.musicBar.findViewById(R.id.tv_media_name)).getText().toString());
+        assertEquals("/02:00", ((TextView) activity.findViewById(R.id.audioPlayerView).findViewById(R.id.tv_total_time)).getText().toString());
+        service.destroy();
+    }
+
+    @Test
+    public void textLessonShowsItsHtml() throws Exception {
+        State.listIn(server.state().user(1), "courses").add(5);
+        PlayerActivity activity = openLesson(4, 5, 1017);
+        runUntil(() -> ((ViewGroup) activity.findViewById(R.id.ll_webview)).getChildCount() == 1);
+        assertEquals(View.GONE, activity.videoPlayerView.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.audioPlayerView).getVisibility());
+        assertEquals("第1讲", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        AppWebView page = (AppWebView) ((ViewGroup) activity.findViewById(R.id.ll_webview)).getChildAt(0);
+        String html = shadowOf((WebView) page.getView()).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h3>三分法构图</h3>"));
     }
 }
