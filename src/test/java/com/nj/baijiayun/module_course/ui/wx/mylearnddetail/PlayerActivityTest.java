@@ -3,14 +3,19 @@ package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,6 +32,8 @@ import com.nj.baijiayun.module_common.media_player.service.PlayerService2;
 import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
+import com.nj.baijiayun.module_course.helper.PlayerViewHelper;
+import com.nj.baijiayun.module_course.helper.VideoHelper;
 import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.NetWorkProvider;
@@ -45,6 +52,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Paths;
@@ -212,5 +220,42 @@ public class PlayerActivityTest {
         AppWebView page = (AppWebView) ((ViewGroup) activity.findViewById(R.id.ll_webview)).getChildAt(0);
         String html = shadowOf((WebView) page.getView()).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h3>三分法构图</h3>"));
+    }
+
+    /** The window views that carry a view of the given id. */
+    private static View window(int id) {
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view.findViewById(id) != null) return view;
+        }
+        return null;
+    }
+
+    @Test
+    public void floatWindowOpensOnBackAndFullScreenReopensFromIt() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        VideoHelper.setFloatWindow(RuntimeEnvironment.getApplication(), true);
+        PlayerActivity activity = openLesson(2, 2, 1005);
+        runUntil(() -> activity.videoPlayerView.isPlaying());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        View floating = window(R.id.plv_video);
+        assertNotNull(floating);
+        assertTrue(PlayerViewHelper.isShow());
+        assertEquals(View.GONE, floating.getVisibility());
+
+        Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(View.VISIBLE, floating.getVisibility());
+        VideoPlayerView small = floating.findViewById(R.id.plv_video);
+        assertSame(PlayerService.iMediaPlayer, small.getVideoPlayer());
+        long time = SystemClock.uptimeMillis();
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        play(500);
+        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FullPlayerActivity.class.getName(), full.getComponent().getClassName());
+        FullPlayerActivity screen = Robolectric.buildActivity(FullPlayerActivity.class, full).setup().get();
+        assertNull(window(R.id.plv_video));
+        assertSame(PlayerService.iMediaPlayer, screen.videoPlayerView.getVideoPlayer());
+        assertTrue(screen.videoPlayerView.isPlaying());
     }
 }
