@@ -33,11 +33,14 @@ import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
 import com.nj.baijiayun.module_course.helper.PlayerViewHelper;
+import com.nj.baijiayun.module_course.helper.VideoGuideHelper;
 import com.nj.baijiayun.module_course.helper.VideoHelper;
 import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.NetWorkProvider;
 import com.nj.baijiayun.module_public.api.PublicService;
+import com.nj.baijiayun.module_public.bean.RealmDownloadBean;
+import com.nj.baijiayun.module_public.helper.RealmHelper;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 
@@ -55,6 +58,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
@@ -257,5 +262,35 @@ public class PlayerActivityTest {
         assertNull(window(R.id.plv_video));
         assertSame(PlayerService.iMediaPlayer, screen.videoPlayerView.getVideoPlayer());
         assertTrue(screen.videoPlayerView.isPlaying());
+    }
+
+    @Test
+    public void offlinePlayerPlaysADownloadedRow() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "vod1006_0.mp4");
+        Files.write(file.toPath(), new byte[30000]);
+        Realm realm = Realm.getInstance(RealmHelper.getDownloadConfig());
+        realm.executeTransaction(r -> {
+            RealmDownloadBean row = r.createObject(RealmDownloadBean.class);
+            row.setUserId(1);
+            row.setVid("vod1006");
+            row.setCourseId(2);
+            row.setChapterId(103);
+            row.setPeriodId(1006);
+            row.setPeriodTitle("第2讲");
+            row.setStatus(RealmHelper.DOWNLOADED);
+            row.setFilePath(file.getPath());
+        });
+        realm.close();
+
+        VideoGuideHelper.save(RuntimeEnvironment.getApplication(), true);
+        ARouter.getInstance().build("/course/learn_local_player").withString("vid", "vod1006").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LocalFullPlayerActivity activity = Robolectric.buildActivity(LocalFullPlayerActivity.class, intent).setup().get();
+        runUntil(LocalPlayerService::isPlaying);
+        assertFalse(activity.isFinishing());
+        assertEquals(30000, activity.videoPlayerView.getVideoPlayer().getDuration());
+        assertEquals(file.getPath(), activity.videoPlayerView.getVideoPlayer().getPlaySource().getUrl());
+        assertEquals("第2讲", ((TextView) activity.findViewById(R.id.tv_video_title)).getText().toString());
+        assertFalse(PlayerService.iMediaPlayer != null && PlayerService.iMediaPlayer.isPlaying());
     }
 }
