@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,9 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_mplayer.ui.LocalPlayerService;
@@ -33,6 +36,7 @@ import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
 import com.nj.baijiayun.module_course.helper.PlayerViewHelper;
+import com.nj.baijiayun.module_course.ui.wx.recordpage.RecordFragment;
 import com.nj.baijiayun.module_course.helper.VideoGuideHelper;
 import com.nj.baijiayun.module_course.helper.VideoHelper;
 import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
@@ -56,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -292,5 +297,47 @@ public class PlayerActivityTest {
         assertEquals(file.getPath(), activity.videoPlayerView.getVideoPlayer().getPlaySource().getUrl());
         assertEquals("第2讲", ((TextView) activity.findViewById(R.id.tv_video_title)).getText().toString());
         assertFalse(PlayerService.iMediaPlayer != null && PlayerService.iMediaPlayer.isPlaying());
+    }
+
+    private static RecyclerView bookmarks(PlayerActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecordFragment && fragment.getArguments().getInt("type") == 0) {
+                return fragment.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookmarkIsAddedListedSoughtAndDeleted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PlayerActivity activity = openLesson(2, 2, 1005);
+        runUntil(() -> activity.videoPlayerView.isPlaying() && bookmarks(activity) != null);
+        long second = activity.videoPlayerView.getVideoPlayer().getCurrentPosition() / 1000;
+        activity.findViewById(R.id.iv_record).performClick();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.tv_record_key_point).performClick();
+        runUntil(() -> bookmarks(activity).getAdapter().getItemCount() == 1);
+        JsonObject mark = State.listIn(server.state().user(1), "bookmarks").get(0).getAsJsonObject();
+        assertEquals(1005, mark.get("period_id").getAsInt());
+        assertEquals(1, mark.get("tab_type").getAsInt());
+        assertEquals(second, mark.get("tab_second").getAsLong());
+        assertTrue(mark.get("tab_img").getAsString().startsWith(server.state().baseUrl() + "/uploads/"));
+        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+
+        play(5000);
+        RecyclerView list = bookmarks(activity);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        long position = activity.videoPlayerView.getVideoPlayer().getCurrentPosition();
+        assertTrue(String.valueOf(position), position >= second * 1000 && position < second * 1000 + 1000);
+
+        activity.findViewById(R.id.tv_manage).performClick();
+        play(100);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        runUntil(() -> bookmarks(activity).getAdapter().getItemCount() == 0);
+        assertEquals(0, State.listIn(server.state().user(1), "bookmarks").size());
     }
 }
