@@ -8,6 +8,7 @@
  */
 package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;

@@ -271,13 +271,13 @@ public class PlayerActivityTest {
 
     @Test
     public void offlinePlayerPlaysADownloadedRow() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "vod1006_0.mp4");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "vid1006_0.mp4");
         Files.write(file.toPath(), new byte[30000]);
         Realm realm = Realm.getInstance(RealmHelper.getDownloadConfig());
         realm.executeTransaction(r -> {
             RealmDownloadBean row = r.createObject(RealmDownloadBean.class);
             row.setUserId(1);
-            row.setVid("vod1006");
+            row.setVid("vid1006");
             row.setCourseId(2);
             row.setChapterId(103);
             row.setPeriodId(1006);
@@ -288,7 +288,7 @@ public class PlayerActivityTest {
         realm.close();
 
         VideoGuideHelper.save(RuntimeEnvironment.getApplication(), true);
-        ARouter.getInstance().build("/course/learn_local_player").withString("vid", "vod1006").navigation();
+        ARouter.getInstance().build("/course/learn_local_player").withString("vid", "vid1006").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LocalFullPlayerActivity activity = Robolectric.buildActivity(LocalFullPlayerActivity.class, intent).setup().get();
         runUntil(LocalPlayerService::isPlaying);
