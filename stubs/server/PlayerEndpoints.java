@@ -53,12 +53,12 @@ public class PlayerEndpoints {
         return lesson == null ? new JsonObject() : lesson;
     }
 
-    /** A period the caller may watch: its course is theirs or free. */
+    /** A period the caller may watch: its course is theirs or free, or the period a trial. */
     private JsonObject[] watchable(Call call, int periodId) {
         JsonObject user = call.user();
         JsonObject[] found = state.period(periodId);
         if (found == null) throw new ApiError("课时不存在");
-        if (!holds(user, "courses", num(found[0], "id")) && !State.isFree(found[0])) throw new ApiError("请先购买课程");
+        if (!holds(user, "courses", num(found[0], "id")) && !State.isFree(found[0]) && num(found[2], "is_try_see") != 1) throw new ApiError("请先购买课程");
         return found;
     }
 
