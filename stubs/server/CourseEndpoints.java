@@ -139,7 +139,10 @@ public class CourseEndpoints {
 
     // ---- outline
 
-    /** A period as SectionBean reads it, with the user's progress. */
+    /**
+     * A period as SectionBean (and the batch download page's DownloadBean) reads it, with the
+     * user's progress.
+     */
     private static JsonObject section(JsonObject course, JsonObject chapter, JsonObject period, JsonObject user) {
         JsonObject s = new JsonObject();
         int type = num(period, "period_type");
@@ -150,6 +153,7 @@ public class CourseEndpoints {
         s.addProperty("course_type", num(course, "course_type"));
         s.addProperty("course_id", num(course, "id"));
         s.addProperty("chapter_id", num(chapter, "id"));
+        s.addProperty("parent_id", num(chapter, "id"));
         s.addProperty("period_type", type);
         s.addProperty("is_period_content", num(course, "course_type") == 4 ? 1 : 0);
         s.addProperty("is_open", 1);

@@ -37,21 +37,21 @@ public class NetBroadcastReceiverTest {
 
     @Test
     public void mobileDataPausesTheQueueNoNetworkHoldsItAndWifiRestartsIt() throws Exception {
-        DownloadManager.getInstance().put(lesson("vod1007", 1007, RealmHelper.PAUSEDPASSIVE));
-        idleUntil(() -> app.row("vod1007") != null);
-        DownloadManager.getInstance().put(lesson("vod1006", 1006, RealmHelper.WAITING));
-        app.stepUntilStatus("vod1006", RealmHelper.DOWNLOADING);
+        DownloadManager.getInstance().put(lesson("vid1007", 1007, RealmHelper.PAUSEDPASSIVE));
+        idleUntil(() -> app.row("vid1007") != null);
+        DownloadManager.getInstance().put(lesson("vid1006", 1006, RealmHelper.WAITING));
+        app.stepUntilStatus("vid1006", RealmHelper.DOWNLOADING);
 
         connectivityChangesTo(ConnectivityManager.TYPE_MOBILE);
-        assertEquals(RealmHelper.PAUSEDPASSIVE, app.row("vod1006").getStatus());
+        assertEquals(RealmHelper.PAUSEDPASSIVE, app.row("vid1006").getStatus());
 
         connectivityChangesTo(-1);
-        assertEquals(RealmHelper.NONET, app.row("vod1006").getStatus());
-        assertEquals(RealmHelper.NONET, app.row("vod1007").getStatus());
+        assertEquals(RealmHelper.NONET, app.row("vid1006").getStatus());
+        assertEquals(RealmHelper.NONET, app.row("vid1007").getStatus());
 
         connectivityChangesTo(ConnectivityManager.TYPE_WIFI);
-        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vod1006") && RealmHelper.isDownloaded(app.realm, "vod1007"));
-        assertTrue(RealmHelper.isDownloaded(app.realm, "vod1006"));
-        assertTrue(RealmHelper.isDownloaded(app.realm, "vod1007"));
+        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vid1006") && RealmHelper.isDownloaded(app.realm, "vid1007"));
+        assertTrue(RealmHelper.isDownloaded(app.realm, "vid1006"));
+        assertTrue(RealmHelper.isDownloaded(app.realm, "vid1007"));
     }
 }

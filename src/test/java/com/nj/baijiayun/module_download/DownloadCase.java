@@ -38,7 +38,7 @@ import io.realm.Realm;
 /**
  * module_download's screens and queue under DownloadTestApp: the server stand-in with the
  * shipped data, the data file's first user signed in (course 2 is theirs: four video lessons,
- * vod1005 to vod1008), storage allowed, Wi-Fi, and a fresh download queue (the queue is a
+ * vid1005 to vid1008), storage allowed, Wi-Fi, and a fresh download queue (the queue is a
  * process-wide singleton, and each test has its own files).
  */
 public class DownloadCase extends PublicPagesServer {

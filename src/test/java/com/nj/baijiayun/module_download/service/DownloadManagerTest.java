@@ -36,11 +36,11 @@ public class DownloadManagerTest {
             DownloadManager.getInstance().put(lesson("aud" + periodId, 4, periodId));
         }
         DownloadManager.getInstance().put(lesson("live1001", 1, 1001));
-        DownloadManager.getInstance().put(lesson("vod1005", 2, 1005));
+        DownloadManager.getInstance().put(lesson("vid1005", 2, 1005));
 
-        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vod1005"));
-        assertTrue(RealmHelper.isDownloaded(app.realm, "vod1005"));
-        assertEquals(90000, new File(app.row("vod1005").getFilePath()).length());
+        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vid1005"));
+        assertTrue(RealmHelper.isDownloaded(app.realm, "vid1005"));
+        assertEquals(90000, new File(app.row("vid1005").getFilePath()).length());
         assertEquals(RealmHelper.WAITING, app.row("aud1013").getStatus());
     }
 }

@@ -68,9 +68,9 @@ public class NewDownloadListActivityTest {
 
         item(rows, 0).performClick();
         item(rows, 1).performClick();
-        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vod1005") && RealmHelper.isDownloaded(app.realm, "vod1006"));
-        assertEquals(90000, new File(app.row("vod1005").getFilePath()).length());
-        assertEquals(60000, new File(app.row("vod1006").getFilePath()).length());
+        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vid1005") && RealmHelper.isDownloaded(app.realm, "vid1006"));
+        assertEquals(90000, new File(app.row("vid1005").getFilePath()).length());
+        assertEquals(60000, new File(app.row("vid1006").getFilePath()).length());
 
         ARouter.getInstance().build("/download/my/download/list").navigation();
         MyDownloadActivity mine = opened(MyDownloadActivity.class);
@@ -90,7 +90,7 @@ public class NewDownloadListActivityTest {
 
         item(periods, 0).performClick();
         assertTrue(LocalPlayerService.hasNext());
-        assertEquals("vod1005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("vid"));
+        assertEquals("vid1005", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("vid"));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class NewDownloadListActivityTest {
         idleUntil(() -> "4".equals(text(page.getWindow().getDecorView(), R.id.tv_list_num)));
         assertEquals("4", text(page.getWindow().getDecorView(), R.id.tv_list_num));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_list_num).getVisibility());
-        for (String vid : new String[]{"vod1005", "vod1006", "vod1007", "vod1008"}) {
+        for (String vid : new String[]{"vid1005", "vid1006", "vid1007", "vid1008"}) {
             assertEquals(RealmHelper.PAUSEDPASSIVE, app.row(vid).getStatus());
         }
     }

@@ -58,8 +58,8 @@ public class MyDownloadActivityTest {
 
     @Test
     public void deletingASelectedCourseRemovesItsFilesAndRows() throws Exception {
-        File first = app.download("vod1005", 1005);
-        File second = app.download("vod1006", 1006);
+        File first = app.download("vid1005", 1005);
+        File second = app.download("vid1006", 1006);
         View tab = openTab(0);
         RecyclerView courses = tab.findViewById(R.id.rv);
 
@@ -70,8 +70,8 @@ public class MyDownloadActivityTest {
 
         assertFalse(first.exists());
         assertFalse(second.exists());
-        assertNull(app.row("vod1005"));
-        assertNull(app.row("vod1006"));
+        assertNull(app.row("vid1005"));
+        assertNull(app.row("vid1006"));
         assertEquals(0, courses.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_empty).getVisibility());
     }
@@ -80,20 +80,20 @@ public class MyDownloadActivityTest {
     public void aDownloadingRowPausesAndResumesAfterTheMobileDataConfirm() throws Exception {
         View tab = openTab(1);
         RecyclerView rows = tab.findViewById(R.id.rv);
-        DownloadManager.getInstance().put(lesson("vod1007", 1007, RealmHelper.WAITING));
-        app.stepUntilStatus("vod1007", RealmHelper.DOWNLOADING);
+        DownloadManager.getInstance().put(lesson("vid1007", 1007, RealmHelper.WAITING));
+        app.stepUntilStatus("vid1007", RealmHelper.DOWNLOADING);
 
         item(rows, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(RealmHelper.PAUSEDPOSITIVE, app.row("vod1007").getStatus());
+        assertEquals(RealmHelper.PAUSEDPOSITIVE, app.row("vid1007").getStatus());
         assertEquals("已暂停", text(item(rows, 0), R.id.tv_status));
         assertEquals("全部开始", text(tab, R.id.tv_pause_all));
 
         DownloadCase.network(ConnectivityManager.TYPE_MOBILE);
         item(rows, 0).performClick();
         answerDialog(true);
-        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vod1007"));
-        assertEquals(60000, new File(app.row("vod1007").getFilePath()).length());
+        idleUntil(() -> RealmHelper.isDownloaded(app.realm, "vid1007"));
+        assertEquals(60000, new File(app.row("vid1007").getFilePath()).length());
         assertEquals(0, rows.getAdapter().getItemCount());
     }
 
@@ -101,8 +101,8 @@ public class MyDownloadActivityTest {
     public void rowsCancelledOneAfterAnotherAreEachRemoved() throws Exception {
         View tab = openTab(1);
         RecyclerView rows = tab.findViewById(R.id.rv);
-        DownloadManager.getInstance().put(lesson("vod1007", 1007, RealmHelper.PAUSEDPASSIVE));
-        DownloadManager.getInstance().put(lesson("vod1008", 1008, RealmHelper.PAUSEDPASSIVE));
+        DownloadManager.getInstance().put(lesson("vid1007", 1007, RealmHelper.PAUSEDPASSIVE));
+        DownloadManager.getInstance().put(lesson("vid1008", 1008, RealmHelper.PAUSEDPASSIVE));
         idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         View second = item(rows, 1);
 
