@@ -33,6 +33,12 @@ import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailModule_Provid
 import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailModule_ProviderIsPayFactory;
 import com.nj.baijiayun.module_course.ui.wx.learnDetail.LearnDetailPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter_Factory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerActivity;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerActivity_MembersInjector;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerDetailModule_ProviderChapterIdFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerDetailModule_ProviderCourseIdFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerDetailModule_ProviderCourseTypeFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerDetailPresenter_Factory;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment_MembersInjector;
@@ -105,6 +111,15 @@ public class CourseScreens extends ExternalResource {
                 };
                 BaseAppActivity_MembersInjector.injectSupportFragmentInjector(a, DispatchingAndroidInjector_Factory
                         .newDispatchingAndroidInjector(Collections.singletonMap(MyCourseFragment.class, fragment)));
+            }));
+            map.put(PlayerActivity.class, factory((PlayerActivity a) -> {
+                Provider<Integer> id = PlayerDetailModule_ProviderCourseIdFactory.create(() -> a);
+                Provider<Integer> chapter = PlayerDetailModule_ProviderChapterIdFactory.create(() -> a);
+                Provider<Integer> type = PlayerDetailModule_ProviderCourseTypeFactory.create(() -> a);
+                BaseAppActivity_MembersInjector.injectMPresenter(a, PlayerDetailPresenter_Factory.create(id, chapter, type, course).get());
+                PlayerActivity_MembersInjector.injectMCourseId(a, id.get());
+                PlayerActivity_MembersInjector.injectMChapterId(a, chapter.get());
+                PlayerActivity_MembersInjector.injectMCourseType(a, type.get());
             }));
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
         }

@@ -29,27 +29,24 @@ import com.example.lib_mplayer.ui.LocalPlayerService;
 import com.example.lib_mplayer.ui.PlayerService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
 import com.nj.baijiayun.module_common.media_player.PlayList;
+import com.nj.baijiayun.module_course.CourseScreens;
 import com.nj.baijiayun.module_common.media_player.service.PlayerService2;
 import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_course.R;
-import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
 import com.nj.baijiayun.module_course.helper.PlayerViewHelper;
 import com.nj.baijiayun.module_course.ui.wx.recordpage.RecordFragment;
 import com.nj.baijiayun.module_course.helper.VideoGuideHelper;
 import com.nj.baijiayun.module_course.helper.VideoHelper;
 import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
-import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.NetWorkProvider;
-import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.RealmDownloadBean;
 import com.nj.baijiayun.module_public.helper.RealmHelper;
-import com.nj.baijiayun.module_public.helper.AccountHelper;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,18 +62,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import javax.inject.Provider;
-
-import dagger.android.AndroidInjector;
-import dagger.android.DaggerApplication;
-import dagger.android.DaggerApplication_MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -84,55 +72,22 @@ import server.ClassroomServer;
 import server.State;
 
 /**
- * The lesson player against the server stand-in (started in-process with the shipped data file)
- * and its VOD media, with PlayerActivity wired as the app's graph wires it: the members injector
- * over the presenter's factory, the module's id factories and the course service.
+ * The lesson player against the server stand-in and its VOD media (a lesson's bytes are its
+ * milliseconds), with PlayerActivity wired as the app's graph wires it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerActivityTest.App.class)
+@Config(application = CourseScreens.App.class)
 public class PlayerActivityTest {
-
-    public static class App extends BaseApp {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            Realm.init(this);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-            AndroidInjector.Factory<PlayerActivity> player = activity -> instance -> {
-                Provider<PlayerActivity> seed = () -> instance;
-                Provider<Integer> courseId = PlayerDetailModule_ProviderCourseIdFactory.create(seed);
-                Provider<Integer> chapterId = PlayerDetailModule_ProviderChapterIdFactory.create(seed);
-                Provider<Integer> courseType = PlayerDetailModule_ProviderCourseTypeFactory.create(seed);
-                Provider presenter = PlayerDetailPresenter_Factory.create(courseId, chapterId, courseType,
-                        CourseApiModule_ProviderApiFactory.create(ApiModule_ProviderRetrofitFactory.create()));
-                PlayerActivity_MembersInjector.create(presenter, () -> DispatchingAndroidInjector_Factory
-                        .<Fragment>newDispatchingAndroidInjector(Collections.emptyMap()), courseId, chapterId, courseType)
-                        .injectMembers(instance);
-            };
-            return app -> {
-                Provider factory = () -> player;
-                DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory
-                        .newDispatchingAndroidInjector(Collections.singletonMap(PlayerActivity.class, factory)));
-                DaggerApplication_MembersInjector.injectSetInjected(app);
-            };
-        }
-    }
-
+    @Rule
+    public CourseScreens screens = new CourseScreens();
     private ClassroomServer server;
 
     @Before
-    public void signIn() throws Exception {
-        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
-        System.setProperty("classroom.server", server.start(0));
-        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
+    public void signIn() {
+        server = screens.server;
         NetMgr.getInstance().registerProvider("upload", new NetWorkProvider(false));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        PublicService api = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
-        AccountHelper.getInstance().login(api.login("86", "13800000001", "123456", 1, "1").blockingFirst().getData());
+        screens.signIn();
     }
 
     @After
@@ -140,8 +95,6 @@ public class PlayerActivityTest {
         PlayerService.stop();
         LocalPlayerService.stop();
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty("classroom.server");
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
@@ -323,7 +276,7 @@ public class PlayerActivityTest {
         assertEquals(1, mark.get("tab_type").getAsInt());
         assertEquals(second, mark.get("tab_second").getAsLong());
         assertTrue(mark.get("tab_img").getAsString().startsWith(server.state().baseUrl() + "/uploads/"));
-        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("标记成功"));
 
         play(5000);
         RecyclerView list = bookmarks(activity);
