@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_mplayer.player.aliyunplayer.AliyunPlaySource;
 import com.example.lib_mplayer.ui.LocalPlayerService;
 import com.example.lib_mplayer.ui.PlayerService;
 import com.google.gson.JsonElement;
@@ -63,10 +64,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
 import server.ClassroomServer;
 import server.State;
@@ -292,5 +295,22 @@ public class PlayerActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
         runUntil(() -> bookmarks(activity).getAdapter().getItemCount() == 0);
         assertEquals(0, State.listIn(server.state().user(1), "bookmarks").size());
+    }
+
+    @Test
+    public void autoNextMovesToTheNextPeriod() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        PlayerActivity activity = openLesson(2, 2, 1006);
+        RecyclerView strip = activity.findViewById(R.id.recyclerViewC);
+        runUntil(() -> activity.videoPlayerView.isPlaying() && strip.getAdapter().getItemCount() == 4);
+        assertTrue(PlayerService.hasNext());
+        play(61000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_play_next).getVisibility());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        runUntil(() -> activity.mChapterId == 1007 && activity.videoPlayerView.isPlaying());
+        assertEquals("vid1007", ((AliyunPlaySource) activity.videoPlayerView.getVideoPlayer().getPlaySource()).getVid());
+        assertEquals("第3讲", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1008, PlayerService.getNextPlayBean().getPeriodId());
     }
 }
