@@ -215,6 +215,11 @@ public class PlayerActivityTest {
         assertSame(PlayerService.iMediaPlayer, small.getVideoPlayer());
         long time = SystemClock.uptimeMillis();
         floating.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 220, 320, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 220, 320, 0));
+        play(500);
+        assertNull("a drag opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
         floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         play(500);
         Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -312,5 +317,13 @@ public class PlayerActivityTest {
         assertEquals("vid1007", ((AliyunPlaySource) activity.videoPlayerView.getVideoPlayer().getPlaySource()).getVid());
         assertEquals("第3讲", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1008, PlayerService.getNextPlayBean().getPeriodId());
+    }
+
+    @Test
+    public void lessonOfACourseNotBoughtCloses() throws Exception {
+        PlayerActivity activity = openLesson(4, 5, 1018);
+        runUntil(activity::isFinishing);
+        assertTrue(ShadowToast.showedToast("请先购买课程"));
+        assertNull(PlayerService.iMediaPlayer.getPlaySource());
     }
 }
