@@ -75,6 +75,7 @@ public class ClassroomServer {
         new CourseEndpoints(state, publicEndpoints).register(this);
         player = new PlayerEndpoints(state);
         player.register(this);
+        new LiveEndpoints(state).register(this);
     }
 
     public State state() {
