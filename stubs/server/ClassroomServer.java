@@ -76,6 +76,7 @@ public class ClassroomServer {
         player = new PlayerEndpoints(state);
         player.register(this);
         new DownloadEndpoints(state).register(this);
+        new LiveEndpoints(state).register(this);
     }
 
     public State state() {

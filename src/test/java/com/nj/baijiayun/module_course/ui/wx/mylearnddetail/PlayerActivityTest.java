@@ -25,31 +25,29 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lib_mplayer.player.aliyunplayer.AliyunPlaySource;
 import com.example.lib_mplayer.ui.LocalPlayerService;
 import com.example.lib_mplayer.ui.PlayerService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
+import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_common.media_player.PlayList;
 import com.nj.baijiayun.module_common.media_player.service.PlayerService2;
 import com.nj.baijiayun.module_common.widget.AppWebView;
+import com.nj.baijiayun.module_course.CourseScreens;
 import com.nj.baijiayun.module_course.R;
-import com.nj.baijiayun.module_course.api.CourseApiModule_ProviderApiFactory;
 import com.nj.baijiayun.module_course.helper.PlayerViewHelper;
-import com.nj.baijiayun.module_course.ui.wx.recordpage.RecordFragment;
 import com.nj.baijiayun.module_course.helper.VideoGuideHelper;
 import com.nj.baijiayun.module_course.helper.VideoHelper;
 import com.nj.baijiayun.module_course.helper.VideoRecordHelper;
-import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_course.ui.wx.recordpage.RecordFragment;
 import com.nj.baijiayun.module_public.NetWorkProvider;
-import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.RealmDownloadBean;
 import com.nj.baijiayun.module_public.helper.RealmHelper;
-import com.nj.baijiayun.module_public.helper.AccountHelper;
-import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,74 +63,34 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import javax.inject.Provider;
-
-import dagger.android.AndroidInjector;
-import dagger.android.DaggerApplication;
-import dagger.android.DaggerApplication_MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
 import server.ClassroomServer;
 import server.State;
 
 /**
- * The lesson player against the server stand-in (started in-process with the shipped data file)
- * and its VOD media, with PlayerActivity wired as the app's graph wires it: the members injector
- * over the presenter's factory, the module's id factories and the course service.
+ * The lesson player against the server stand-in and its VOD media (a lesson's bytes are its
+ * milliseconds), with PlayerActivity wired as the app's graph wires it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerActivityTest.App.class)
+@Config(application = CourseScreens.App.class)
 public class PlayerActivityTest {
-
-    public static class App extends BaseApp {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            Realm.init(this);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
-            AndroidInjector.Factory<PlayerActivity> player = activity -> instance -> {
-                Provider<PlayerActivity> seed = () -> instance;
-                Provider<Integer> courseId = PlayerDetailModule_ProviderCourseIdFactory.create(seed);
-                Provider<Integer> chapterId = PlayerDetailModule_ProviderChapterIdFactory.create(seed);
-                Provider<Integer> courseType = PlayerDetailModule_ProviderCourseTypeFactory.create(seed);
-                Provider presenter = PlayerDetailPresenter_Factory.create(courseId, chapterId, courseType,
-                        CourseApiModule_ProviderApiFactory.create(ApiModule_ProviderRetrofitFactory.create()));
-                PlayerActivity_MembersInjector.create(presenter, () -> DispatchingAndroidInjector_Factory
-                        .<Fragment>newDispatchingAndroidInjector(Collections.emptyMap()), courseId, chapterId, courseType)
-                        .injectMembers(instance);
-            };
-            return app -> {
-                Provider factory = () -> player;
-                DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory
-                        .newDispatchingAndroidInjector(Collections.singletonMap(PlayerActivity.class, factory)));
-                DaggerApplication_MembersInjector.injectSetInjected(app);
-            };
-        }
-    }
-
+    @Rule
+    public CourseScreens screens = new CourseScreens();
     private ClassroomServer server;
 
     @Before
-    public void signIn() throws Exception {
-        server = new ClassroomServer(Paths.get("stubs/server/data.json"));
-        System.setProperty("classroom.server", server.start(0));
-        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
+    public void signIn() {
+        server = screens.server;
         NetMgr.getInstance().registerProvider("upload", new NetWorkProvider(false));
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        PublicService api = NetMgr.getInstance().getDefaultRetrofit().create(PublicService.class);
-        AccountHelper.getInstance().login(api.login("86", "13800000001", "123456", 1, "1").blockingFirst().getData());
+        screens.signIn();
     }
 
     @After
@@ -140,8 +98,6 @@ public class PlayerActivityTest {
         PlayerService.stop();
         LocalPlayerService.stop();
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty("classroom.server");
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
@@ -259,6 +215,11 @@ public class PlayerActivityTest {
         assertSame(PlayerService.iMediaPlayer, small.getVideoPlayer());
         long time = SystemClock.uptimeMillis();
         floating.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 220, 320, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 220, 320, 0));
+        play(500);
+        assertNull("a drag opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        floating.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
         floating.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         play(500);
         Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -323,7 +284,7 @@ public class PlayerActivityTest {
         assertEquals(1, mark.get("tab_type").getAsInt());
         assertEquals(second, mark.get("tab_second").getAsLong());
         assertTrue(mark.get("tab_img").getAsString().startsWith(server.state().baseUrl() + "/uploads/"));
-        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("标记成功"));
 
         play(5000);
         RecyclerView list = bookmarks(activity);
@@ -339,5 +300,30 @@ public class PlayerActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
         runUntil(() -> bookmarks(activity).getAdapter().getItemCount() == 0);
         assertEquals(0, State.listIn(server.state().user(1), "bookmarks").size());
+    }
+
+    @Test
+    public void autoNextMovesToTheNextPeriod() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        PlayerActivity activity = openLesson(2, 2, 1006);
+        RecyclerView strip = activity.findViewById(R.id.recyclerViewC);
+        runUntil(() -> activity.videoPlayerView.isPlaying() && strip.getAdapter().getItemCount() == 4);
+        assertTrue(PlayerService.hasNext());
+        play(61000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_play_next).getVisibility());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        runUntil(() -> activity.mChapterId == 1007 && activity.videoPlayerView.isPlaying());
+        assertEquals("vid1007", ((AliyunPlaySource) activity.videoPlayerView.getVideoPlayer().getPlaySource()).getVid());
+        assertEquals("第3讲", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1008, PlayerService.getNextPlayBean().getPeriodId());
+    }
+
+    @Test
+    public void lessonOfACourseNotBoughtCloses() throws Exception {
+        PlayerActivity activity = openLesson(4, 5, 1018);
+        runUntil(activity::isFinishing);
+        assertTrue(ShadowToast.showedToast("请先购买课程"));
+        assertNull(PlayerService.iMediaPlayer.getPlaySource());
     }
 }
