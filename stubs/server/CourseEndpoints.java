@@ -2,9 +2,9 @@
  * The server stand-in's answers to module_course's CourseService: a course's detail page (the
  * course with its coupons and a free live lesson on now, comments a page at a time, the courses a
  * system course holds, orders of paid courses), its outline of chapters and periods with the
- * user's progress, the learning page (the owned course, share data, pops, gifts, comments), a
- * period's content, homework and bookmarks, and the user's own courses by type. The course, chapter
- * and period records are those of the data file that PublicEndpoints serves too.
+ * user's progress, the learning page (the owned course, share data, pops, gifts, comments) and
+ * the user's own courses by type; a period's content, homework and bookmarks are PlayerEndpoints'.
+ * The course, chapter and period records are those of the data file that PublicEndpoints serves too.
  */
 package server;
 
@@ -45,16 +45,6 @@ public class CourseEndpoints {
             gifts.add("info", course.has("gifts") ? course.get("gifts") : new JsonArray());
             return gifts;
         });
-        server.on("GET", "api/app/course/get_one_chapter_info", this::periodContent);
-        server.on("GET", "api/app/work/get_work_list", call -> {
-            call.user();
-            JsonObject works = new JsonObject();
-            works.add("other_list", new JsonArray());
-            works.add("other_adj_list", new JsonArray());
-            works.addProperty("complete_number", "0");
-            return works;
-        });
-        server.on("GET", "api/app/course/get_course_tab", this::bookmarks);
         server.on("GET", "api/app/user/get_my_course_type", this::myCourseTypes);
         server.on("GET", "api/app/user/get_my_course", this::myCourses);
         server.on("POST", "api/app/user/remove_my_course", this::removeMyCourse);
@@ -149,7 +139,10 @@ public class CourseEndpoints {
 
     // ---- outline
 
-    /** A period as SectionBean reads it, with its homework and the user's progress. */
+    /**
+     * A period as SectionBean (and the batch download page's DownloadBean) reads it, with its
+     * homework and the user's progress.
+     */
     private static JsonObject section(JsonObject course, JsonObject chapter, JsonObject period, JsonObject user) {
         JsonObject s = new JsonObject();
         int type = num(period, "period_type");
@@ -160,6 +153,7 @@ public class CourseEndpoints {
         s.addProperty("course_type", num(course, "course_type"));
         s.addProperty("course_id", num(course, "id"));
         s.addProperty("chapter_id", num(chapter, "id"));
+        s.addProperty("parent_id", num(chapter, "id"));
         s.addProperty("period_type", type);
         s.addProperty("is_period_content", num(course, "course_type") == 4 ? 1 : 0);
         s.addProperty("is_open", 1);
@@ -272,76 +266,6 @@ public class CourseEndpoints {
         comment.addProperty("avatar", str(user, "avatar"));
         comments.add(comment);
         return null;
-    }
-
-    // ---- a period
-
-    /** A period of an owned (or free, or try-see) course with its video, audio or text. */
-    private Object periodContent(Call call) {
-        JsonObject user = call.user();
-        JsonObject[] found = state.period(call.intParam("period_id", 0));
-        if (found == null) throw new ApiError("课时不存在");
-        JsonObject course = found[0];
-        JsonObject period = found[2];
-        if (!PublicEndpoints.owns(user, course) && !State.isFree(course) && num(period, "is_try_see") != 1) {
-            throw new ApiError("请先购买课程");
-        }
-        int type = num(period, "period_type");
-        JsonObject info = new JsonObject();
-        info.addProperty("period_id", num(period, "id"));
-        info.addProperty("parent_id", num(found[1], "id"));
-        info.addProperty("course_id", num(course, "id"));
-        info.addProperty("period_title", str(period, "title"));
-        info.addProperty("chapter_title", str(found[1], "title"));
-        info.addProperty("course_type", num(course, "course_type"));
-        info.addProperty("course_stage", num(course, "course_stage"));
-        info.addProperty("cover_img", str(course, "cover_img"));
-        info.addProperty("h5_img", str(course, "cover_img"));
-        info.addProperty("has_video", type == 2 ? 1 : 0);
-        info.addProperty("has_audio", type == 3 && num(course, "course_type") != 4 ? 1 : 0);
-        info.addProperty("has_imageText", type == 3 ? 1 : 0);
-        info.addProperty("imageText", "<p>" + str(period, "title") + "</p>");
-        JsonObject media = new JsonObject();
-        media.addProperty("video_id", "vid" + num(period, "id"));
-        media.addProperty("token", state.randomHex(8));
-        media.addProperty("accessKey", "stand-in");
-        media.addProperty("secret", "stand-in");
-        media.addProperty("region", "cn-shanghai");
-        if (type == 2) info.add("video", media);
-        if (type == 3) info.add("audio", media);
-        JsonObject data = new JsonObject();
-        data.add("info", info);
-        data.addProperty("server_time", State.now());
-        return data;
-    }
-
-    /** The user's bookmarks of a period, of one type or (0) all, with the count of each type. */
-    private Object bookmarks(Call call) {
-        JsonObject user = call.user();
-        int periodId = call.intParam("period_id", 0);
-        int tabType = call.intParam("tab_type", 0);
-        JsonArray marks = user.has("bookmarks") ? user.getAsJsonArray("bookmarks") : new JsonArray();
-        List<JsonObject> ofPeriod = state.where(marks, "period_id", periodId);
-        JsonArray list = new JsonArray();
-        int[] counts = new int[3];
-        for (JsonObject mark : ofPeriod) {
-            int type = num(mark, "tab_type");
-            if (type >= 1 && type <= 2) counts[type]++;
-            if (tabType == 0 || type == tabType) list.add(mark);
-        }
-        JsonArray tabs = new JsonArray();
-        String[] names = {"全部", "重点", "疑问"};
-        for (int type = 0; type < names.length; type++) {
-            JsonObject tab = new JsonObject();
-            tab.addProperty("name", names[type]);
-            tab.addProperty("tab_type", type);
-            tab.addProperty("num", type == 0 ? ofPeriod.size() : counts[type]);
-            tabs.add(tab);
-        }
-        JsonObject data = new JsonObject();
-        data.add("all_tab", tabs);
-        data.add("list", list);
-        return data;
     }
 
     // ---- the user's own courses

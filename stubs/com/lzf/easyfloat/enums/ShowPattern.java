@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyFloat's show pattern (com.lzf.easyfloat, not served): when a window shows.
+ * Stand-in for EasyFloat's show pattern (the library is not served): ALL_TIME keeps the window over
+ * every screen of the app, except the filtered ones.
  */
 package com.lzf.easyfloat.enums;
 

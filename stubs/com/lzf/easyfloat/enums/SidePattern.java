@@ -1,6 +1,6 @@
 /*
- * Stand-in for EasyFloat's side pattern (com.lzf.easyfloat, not served): where a dragged window
- * settles.
+ * Stand-in for EasyFloat's side pattern (the library is not served): RESULT_SIDE moves a dragged
+ * window to the nearer left or right edge when the drag ends.
  */
 package com.lzf.easyfloat.enums;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for EasyFloat's permission check (com.lzf.easyfloat, not served): whether the app may
- * draw over other apps.
+ * Stand-in for EasyFloat's PermissionUtils (the library is not served): whether the app may draw
+ * over other apps, as the system answers it.
  */
 package com.lzf.easyfloat.permission;
 
@@ -10,6 +10,6 @@ import android.provider.Settings;
 
 public class PermissionUtils {
     public static boolean checkPermission(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 }

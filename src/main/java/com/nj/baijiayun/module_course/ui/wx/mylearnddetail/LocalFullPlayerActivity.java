@@ -19,6 +19,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.lib_mplayer.player.aliyunplayer.AliyunPlaySource;
 import com.example.lib_mplayer.ui.BaseVideoPlayerView;
 import com.example.lib_mplayer.ui.LocalPlayerService;
