@@ -65,6 +65,7 @@ public class ClassroomServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
     private final State state;
+    private final PlayerEndpoints player;
     private HttpServer http;
 
     public ClassroomServer(Path dataFile) throws IOException {
@@ -72,6 +73,9 @@ public class ClassroomServer {
         PublicEndpoints publicEndpoints = new PublicEndpoints(state);
         publicEndpoints.register(this);
         new CourseEndpoints(state, publicEndpoints).register(this);
+        player = new PlayerEndpoints(state);
+        player.register(this);
+        new DownloadEndpoints(state).register(this);
         new LiveEndpoints(state).register(this);
     }
 
@@ -91,6 +95,10 @@ public class ClassroomServer {
         http.createContext("/uploads/", exchange -> {
             Path file = state.uploadDir().resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName());
             send(exchange, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0], "application/octet-stream");
+        });
+        http.createContext("/vod/", exchange -> {
+            byte[] media = player.media(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+            send(exchange, media == null ? 404 : 200, media == null ? new byte[0] : media, "video/mp4");
         });
         http.start();
         return state.setBaseUrl("http://127.0.0.1:" + http.getAddress().getPort());

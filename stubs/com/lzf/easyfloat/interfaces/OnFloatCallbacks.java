@@ -1,5 +1,6 @@
 /*
- * Stand-in for EasyFloat's window callbacks (com.lzf.easyfloat, not served).
+ * Stand-in for EasyFloat's OnFloatCallbacks (the library is not served): what happens to a floating
+ * window, from its creation to its dismissal.
  */
 package com.lzf.easyfloat.interfaces;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for EasyFloat's view hook (com.lzf.easyfloat, not served): gets the floating window's
- * view once it is inflated.
+ * Stand-in for EasyFloat's OnInvokeView (the library is not served): set up the window's view once
+ * it is inflated.
  */
 package com.lzf.easyfloat.interfaces;
 

@@ -35,7 +35,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baijiayun.videoplayer.ui.utils.Utils;
 import com.example.lib_mplayer.playdata.PlayBean;
 import com.example.lib_mplayer.player.aliyunplayer.AliyunPlaySource;
 import com.example.lib_mplayer.ui.BaseVideoPlayerView;
@@ -877,7 +879,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
             // With work present, the music bar is lifted 64 dp so it clears the exercise bar.
             // Without work it sits 3 dp from the bottom.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtil.dip2px(64);
+            layoutParams.bottomMargin = Utils.dip2px(this, 64);
             musicBar.setLayoutParams(layoutParams);
         } else {
             tv_work.setVisibility(View.GONE);
@@ -887,7 +889,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
             // without work.
             innerAdapater.clear();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtil.dip2px(3);
+            layoutParams.bottomMargin = Utils.dip2px(this, 3);
             musicBar.setLayoutParams(layoutParams);
         }
 
@@ -1140,7 +1142,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
 
                 tv_do_work.setText(data.workFinished() ? "再次练习" : "做练习");
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-                layoutParams.bottomMargin = DensityUtil.dip2px(64);
+                layoutParams.bottomMargin = Utils.dip2px(this, 64);
                 musicBar.setLayoutParams(layoutParams);
             } else {
                 tv_work.setVisibility(View.GONE);
@@ -1148,7 +1150,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
                 ll_do_work.setVisibility(View.GONE);
                 innerAdapater.clear();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) musicBar.getLayoutParams();
-                layoutParams.bottomMargin = DensityUtil.dip2px(3);
+                layoutParams.bottomMargin = Utils.dip2px(this, 3);
                 musicBar.setLayoutParams(layoutParams);
             }
         }
