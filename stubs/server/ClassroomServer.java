@@ -68,7 +68,9 @@ public class ClassroomServer {
 
     public ClassroomServer(Path dataFile) throws IOException {
         state = new State(dataFile);
-        new PublicEndpoints(state).register(this);
+        PublicEndpoints publicEndpoints = new PublicEndpoints(state);
+        publicEndpoints.register(this);
+        new MainEndpoints(state, publicEndpoints).register(this);
     }
 
     public State state() {

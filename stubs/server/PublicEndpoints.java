@@ -396,7 +396,7 @@ public class PublicEndpoints {
     }
 
     /** A course of the user's list as CourseInfo reads it. */
-    private JsonObject myCourse(JsonObject course, JsonObject user) {
+    JsonObject myCourse(JsonObject course, JsonObject user) {
         JsonObject bean = renamed(course, "course_id", "id", "course_title", "title", "course_price", "price",
                 "course_underlined_price", "underlined_price", "course_type", "course_type", "course_cover_img", "cover_img",
                 "course_stage", "course_stage", "start_play_date", "start_play_date", "end_play_date", "end_play_date",

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.module_common.base.BaseWebViewActivity;
 import com.nj.baijiayun.module_common.base.BaseWebViewFragment;
 import com.nj.baijiayun.module_common.helper.FragmentCreateHelper;
@@ -18,6 +19,7 @@ import com.nj.baijiayun.module_public.helper.JumpHelper;
 import com.nj.baijiayun.module_public.temple.BaseAppWebViewFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+@Route(path = "/main/about")
 public class AboutActivity extends BaseWebViewActivity {
 
     @Override

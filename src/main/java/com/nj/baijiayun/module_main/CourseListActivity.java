@@ -6,6 +6,7 @@
  */
 package com.nj.baijiayun.module_main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,6 +22,7 @@ import com.nj.baijiayun.module_public.bean.CourseTitleBean;
 import com.nj.baijiayun.processor.Module_publicAdapterHelper;
 import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
 
+@Route(path = "/main/course_list")
 public class CourseListActivity extends BaseAppActivity {
     private RecyclerView recyclerView;
     private BaseMultipleTypeRvAdapter adapter;

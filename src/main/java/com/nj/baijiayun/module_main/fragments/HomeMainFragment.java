@@ -181,9 +181,9 @@ public class HomeMainFragment extends BaseAppFragment<MainContract.Presenter> im
 
     @Override
     public void dataSuccess(List list, boolean isHasMore) {
-        // Hands the presenter's items and hasMore flag straight to the adapter; setListData does
-        // the same with a typed list.
-        adapter.addAll(list, isHasMore);
+        // Each load is the whole list (load-more is off), so it replaces the adapter's items;
+        // setListData does the same with a typed list.
+        adapter.addAll(list, true);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class HomeMainFragment extends BaseAppFragment<MainContract.Presenter> im
 
     @Override
     public void setListData(List<Object> data, boolean hasMore) {
-        adapter.addAll(data, hasMore);
+        adapter.addAll(data, true);
     }
 
     @Override

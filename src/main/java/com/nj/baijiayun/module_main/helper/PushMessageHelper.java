@@ -31,19 +31,20 @@ public class PushMessageHelper {
     public static void showNotify(MyNotifyBean pushMessageTrack, Context context) {
         Intent intent = null;
         AppManager appManager = AppManager.getAppManager();
-        if (appManager != null) {
-            // REORDER_TO_FRONT brings an existing SplashActivity instance forward instead of
-            // stacking a new one.
-            intent = new Intent(BaseApp.getInstance(),
-                    SplashActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        } else if (appManager.currentActivity() == null) {
+        if (appManager == null || appManager.currentActivity() == null) {
+            // No screen of the app is open: the launcher starts the app afresh.
             String packName = ApplicationUtils.getPackageName(context);
             intent = context
                     .getPackageManager()
                     .getLaunchIntentForPackage(packName);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        } else {
+            // REORDER_TO_FRONT brings an existing SplashActivity instance forward instead of
+            // stacking a new one.
+            intent = new Intent(BaseApp.getInstance(),
+                    SplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         // The message travels as the "Push" parcelable inside an "EXTRA_BUNDLE" bundle extra, so
         // the launched activity has to read both keys.
@@ -71,7 +72,7 @@ public class PushMessageHelper {
                 .setContentIntent(pendingIntent);
         // From API 26 on, a notification with no channel is not shown, so the channel is created
         // before build and its id matches the one in setupNotificationChannel.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             setupNotificationChannel(context);
             builder.setChannelId(ApplicationUtils.getPackageName(context));
         }

@@ -94,14 +94,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         return mItems.get(position);
     }
 
-    public void addAll(List<T> items) {
+    public void addAll(List<? extends T> items) {
         addAll(items, false);
     }
 
     /**
      * clearFirst replaces the items with the given ones; otherwise they are appended.
      */
-    public void addAll(List<T> items, boolean clearFirst) {
+    public void addAll(List<? extends T> items, boolean clearFirst) {
         if (clearFirst) {
             mItems.clear();
         }

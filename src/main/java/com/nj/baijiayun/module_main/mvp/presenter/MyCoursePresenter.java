@@ -16,6 +16,7 @@ import com.nj.baijiayun.module_main.bean.wx.ChannelInfoBean;
 import com.nj.baijiayun.module_main.bean.wx.HomeDataWrapperBean;
 import com.nj.baijiayun.module_main.mvp.contract.MyCourseContract;
 import com.nj.baijiayun.module_public.api.PublicService;
+import com.nj.baijiayun.module_public.bean.CourseInfo;
 import com.nj.baijiayun.module_public.bean.CourseInfoBean;
 import com.nj.baijiayun.module_public.bean.PublicCourseBean;
 import com.nj.baijiayun.module_public.bean.PublicTeacherBean;
@@ -111,11 +112,13 @@ public class MyCoursePresenter extends MyCourseContract.Presenter {
             public void onSuccess(PublicCourseResponse publicCourseResponse) {
                 mView.showContentView();
                 mView.showWifiError(false);
-                // The flag is true only for page 1 and false for every later page.
-                mView.setCompletedCourse(publicCourseResponse.getData().getInfo(), page == 1);
+                List<CourseInfo> info = publicCourseResponse.getData() == null ? null : publicCourseResponse.getData().getInfo();
+                // The flag is true only for page 1 and false for every later page; a missing list
+                // counts as an empty one.
+                mView.setCompletedCourse(info == null ? new ArrayList<>() : info, page == 1);
                 // A non-empty result passes true to loadFinish. An empty or missing list passes
                 // false, and past page 1 it also toasts "no more".
-                if (publicCourseResponse.getData() != null && publicCourseResponse.getData().getInfo() != null && publicCourseResponse.getData().getInfo().size() > 0) {
+                if (info != null && info.size() > 0) {
                     mView.loadFinish(true);
                 } else {
                     if (page > 1) {
