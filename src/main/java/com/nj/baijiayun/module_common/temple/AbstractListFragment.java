@@ -60,7 +60,7 @@ public abstract class AbstractListFragment<T extends AbstractListPresenter> exte
         refresh();
     }
 
-    private void refresh() {
+    protected void refresh() {
         mRefresh = true;
         mPresenter.getList(true);
     }

@@ -1,7 +1,8 @@
 /*
- * The course catalogue tab: a paged course list (the CourseContract presenter) under two rows of
- * filter choices, the course types and the attribute values, which the SelectContract presenter
- * loads. Choosing a filter reloads the list from its first page; "全部" clears that filter.
+ * The course catalogue tab: the paged course list of the CourseContract presenter under two rows
+ * of filter choices, the course types and the attribute values, which the SelectContract
+ * presenter loads when the tab first shows. Choosing a filter reloads the list from its first
+ * page; "全部" clears that filter.
  */
 package com.nj.baijiayun.module_main.fragments;
 
@@ -11,36 +12,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nj.baijiayun.module_common.base.BaseAppFragment;
-import com.nj.baijiayun.module_common.helper.RefreshHelper;
-import com.nj.baijiayun.module_common.temple.IMultiRecyclerView;
+import com.nj.baijiayun.module_common.temple.AbstractListFragment;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.CourseClassifyWrapperBean;
 import com.nj.baijiayun.module_main.bean.wrapper.CourseTypeWrapper;
 import com.nj.baijiayun.module_main.mvp.contract.SelectContract;
 import com.nj.baijiayun.module_public.mvp.contract.CourseContract;
 import com.nj.baijiayun.processor.Module_publicAdapterHelper;
-import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
-import com.nj.baijiayun.refresh.smartrv.INxOnRefreshListener;
-import com.nj.baijiayun.refresh.smartrv.INxRefreshLayout;
-import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
+import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class SelectCourseFragment extends BaseAppFragment<CourseContract.Presenter> implements IMultiRecyclerView, SelectContract.View {
+public class SelectCourseFragment extends AbstractListFragment<CourseContract.Presenter> implements SelectContract.View {
     @Inject
     SelectContract.Presenter mSelectPresenter;
 
-    private NxRefreshView mRefreshLayout;
-    private BaseMultipleTypeRvAdapter adapter;
     private LinearLayout llType;
     private LinearLayout llAttr;
-    /**
-     * True while the page being loaded is a first page, whose items replace the list's.
-     */
-    private boolean mRefresh;
 
     @Override
     public void takeView() {
@@ -60,31 +50,15 @@ public class SelectCourseFragment extends BaseAppFragment<CourseContract.Present
     }
 
     @Override
-    protected void initView(View view) {
-        mRefreshLayout = view.findViewById(R.id.refreshLayout);
-        llType = view.findViewById(R.id.ll_type);
-        llAttr = view.findViewById(R.id.ll_attr);
-        adapter = Module_publicAdapterHelper.getDefaultAdapter(getContext());
-        mRefreshLayout.setAdapter(adapter);
+    protected BaseRecyclerAdapter createRecyclerAdapter() {
+        return Module_publicAdapterHelper.getDefaultAdapter(getContext());
     }
 
     @Override
-    public void registerListener() {
-        mRefreshLayout.setOnRefreshLoadMoreListener(new INxOnRefreshListener() {
-            @Override
-            public void onRefresh(INxRefreshLayout refreshLayout) {
-                refresh();
-            }
-
-            @Override
-            public void onLoadMore(INxRefreshLayout refreshLayout) {
-                mRefresh = false;
-                mPresenter.loadMore();
-            }
-        });
-        if (multipleStatusView != null) {
-            multipleStatusView.setOnRetryClickListener(v -> refresh());
-        }
+    protected void initView(View view) {
+        super.initView(view);
+        llType = view.findViewById(R.id.ll_type);
+        llAttr = view.findViewById(R.id.ll_attr);
     }
 
     @Override
@@ -92,12 +66,6 @@ public class SelectCourseFragment extends BaseAppFragment<CourseContract.Present
         super.onLazyInitView(savedInstanceState);
         mSelectPresenter.getCourseType();
         mSelectPresenter.getCourseClassify();
-        refresh();
-    }
-
-    private void refresh() {
-        mRefresh = true;
-        mPresenter.getList(true);
     }
 
     @Override
@@ -135,16 +103,5 @@ public class SelectCourseFragment extends BaseAppFragment<CourseContract.Present
             refresh();
         });
         row.addView(choice);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public void dataSuccess(List list, boolean hasMore) {
-        adapter.addAll(list, mRefresh);
-    }
-
-    @Override
-    public void loadFinish(boolean hasMore) {
-        RefreshHelper.finishLoading(hasMore, mRefreshLayout);
     }
 }

@@ -6,7 +6,6 @@
  */
 package com.nj.baijiayun.module_main.mvp.presenter;
 
-import com.nj.baijiayun.module_common.base.BaseSimpleObserver;
 import com.nj.baijiayun.module_main.api.MainService;
 import com.nj.baijiayun.module_main.bean.res.HomeBannerResponse;
 import com.nj.baijiayun.module_main.mvp.contract.MainContract;
@@ -20,7 +19,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
 
 public class MainPresenter extends MainContract.Presenter {
     @Inject
@@ -40,7 +38,7 @@ public class MainPresenter extends MainContract.Presenter {
         if (isFirst) {
             mView.showLoadView();
         }
-        submitRequest(mainService.getBanner(), new Observer<HomeBannerResponse>() {
+        submitRequest(mainService.getBanner(), new PresenterObserver<HomeBannerResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(HomeBannerResponse response) {
                 if (response.getData() != null && response.getData().size() > 0) {
@@ -48,7 +46,7 @@ public class MainPresenter extends MainContract.Presenter {
                 }
             }
         });
-        submitRequest(mainService.getPublicCourse(), new Observer<PublicCourseResponse>() {
+        submitRequest(mainService.getPublicCourse(), new PresenterObserver<PublicCourseResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(PublicCourseResponse response) {
                 mView.setPublicCourse(response.getData() == null ? null : response.getData().getInfo());
@@ -59,7 +57,7 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void getHomeRecommod() {
-        submitRequest(mainService.getHomeCourse(), new Observer<MainCourseResponse>() {
+        submitRequest(mainService.getHomeCourse(), new PresenterObserver<MainCourseResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(MainCourseResponse response) {
                 List<Object> list = new ArrayList<>();
@@ -76,9 +74,6 @@ public class MainPresenter extends MainContract.Presenter {
 
             @Override
             public void onFail(Exception e) {
-                if (mView == null) {
-                    return;
-                }
                 if (isFirst) {
                     mView.showErrorDataView();
                 }
@@ -86,26 +81,5 @@ public class MainPresenter extends MainContract.Presenter {
                 mView.loadFinish(false);
             }
         });
-    }
-
-    /**
-     * Keeps each request's subscription with the presenter and shows a failure as a toast.
-     */
-    private abstract class Observer<T extends com.nj.baijiayun.module_common.base.BaseResponse> extends BaseSimpleObserver<T> {
-        @Override
-        public void onSubscribe(Disposable d) {
-            addSubscribe(d);
-        }
-
-        @Override
-        public void onPreRequest() {
-        }
-
-        @Override
-        public void onFail(Exception e) {
-            if (mView != null) {
-                mView.showToastMsg(e.getMessage());
-            }
-        }
     }
 }

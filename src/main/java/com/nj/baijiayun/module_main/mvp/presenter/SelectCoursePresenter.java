@@ -3,8 +3,6 @@
  */
 package com.nj.baijiayun.module_main.mvp.presenter;
 
-import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_common.base.BaseSimpleObserver;
 import com.nj.baijiayun.module_main.api.MainService;
 import com.nj.baijiayun.module_main.bean.res.CourseClassifyResponse;
 import com.nj.baijiayun.module_main.bean.res.CourseTypeResponse;
@@ -12,7 +10,6 @@ import com.nj.baijiayun.module_main.mvp.contract.SelectContract;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
 
 public class SelectCoursePresenter extends SelectContract.Presenter {
     @Inject
@@ -24,7 +21,7 @@ public class SelectCoursePresenter extends SelectContract.Presenter {
 
     @Override
     public void getCourseType() {
-        submitRequest(mMainService.getCourseType(), new Observer<CourseTypeResponse>() {
+        submitRequest(mMainService.getCourseType(), new PresenterObserver<CourseTypeResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(CourseTypeResponse response) {
                 mView.setCourseType(response.getData().getList());
@@ -34,27 +31,11 @@ public class SelectCoursePresenter extends SelectContract.Presenter {
 
     @Override
     public void getCourseClassify() {
-        submitRequest(mMainService.getCourseClassify(), new Observer<CourseClassifyResponse>() {
+        submitRequest(mMainService.getCourseClassify(), new PresenterObserver<CourseClassifyResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(CourseClassifyResponse response) {
                 mView.setCourseClassify(response.getData().getList());
             }
         });
-    }
-
-    private abstract class Observer<T extends BaseResponse> extends BaseSimpleObserver<T> {
-        @Override
-        public void onSubscribe(Disposable d) {
-            addSubscribe(d);
-        }
-
-        @Override
-        public void onPreRequest() {
-        }
-
-        @Override
-        public void onFail(Exception e) {
-            mView.showToastMsg(e.getMessage());
-        }
     }
 }

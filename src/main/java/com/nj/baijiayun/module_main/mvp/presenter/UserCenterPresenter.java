@@ -4,8 +4,6 @@
  */
 package com.nj.baijiayun.module_main.mvp.presenter;
 
-import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_common.base.BaseSimpleObserver;
 import com.nj.baijiayun.module_main.api.MainService;
 import com.nj.baijiayun.module_main.bean.res.UserCenterResponse;
 import com.nj.baijiayun.module_main.mvp.contract.UserCenterContract;
@@ -16,7 +14,6 @@ import com.nj.baijiayun.module_public.helper.AccountHelper;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
 
 public class UserCenterPresenter extends UserCenterContract.Presenter {
     @Inject
@@ -30,7 +27,7 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void getUserCenterInfo() {
-        submitRequest(mMainService.getUserCenter(), new Observer<UserCenterResponse>() {
+        submitRequest(mMainService.getUserCenter(), new PresenterObserver<UserCenterResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(UserCenterResponse response) {
                 mView.setUserCenterInfo(response.getData());
@@ -40,7 +37,7 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void updatUserInfo() {
-        submitRequest(mPublicService.getUserInfoNew(), new Observer<UserInfoRes>() {
+        submitRequest(mPublicService.getUserInfoNew(), new PresenterObserver<UserInfoRes>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(UserInfoRes response) {
                 AccountHelper.getInstance().saveInfo(response.getData());
@@ -50,29 +47,11 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void getMessageCount() {
-        submitRequest(mPublicService.getMsgStatus(), new Observer<MsgStatusResponse>() {
+        submitRequest(mPublicService.getMsgStatus(), new PresenterObserver<MsgStatusResponse>(this::addSubscribe, mView) {
             @Override
             public void onSuccess(MsgStatusResponse response) {
                 mView.setMessageUnRead(response.getData() != null && response.getData().hasMsg());
             }
         });
-    }
-
-    private abstract class Observer<T extends BaseResponse> extends BaseSimpleObserver<T> {
-        @Override
-        public void onSubscribe(Disposable d) {
-            addSubscribe(d);
-        }
-
-        @Override
-        public void onPreRequest() {
-        }
-
-        @Override
-        public void onFail(Exception e) {
-            if (mView != null) {
-                mView.showToastMsg(e.getMessage());
-            }
-        }
     }
 }
