@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,13 +20,16 @@ import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_main.fragments.HomeMainFragment;
+import com.nj.baijiayun.module_main.fragments.PractiseFragment;
 import com.nj.baijiayun.module_main.fragments.UserFragment;
 import com.nj.baijiayun.module_public.PublicPagesServer;
+import com.nj.baijiayun.module_public.consts.ConstsH5Url;
 import com.nj.baijiayun.module_public.helper.SchemeHelper;
 import com.nj.baijiayun.module_public.temple.BaseAppWebViewActivity;
 import com.nj.baijiayun.module_public.ui.SettingsActivity;
 import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
@@ -50,6 +55,22 @@ public class MainActivityTest {
     @Rule
     public PublicPagesServer rule = new PublicPagesServer();
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Screens left open would still answer the buses in later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
     @Before
     public void noTabSwitchPending() {
         // the bus keeps its last value for new observers; a switch posted by an earlier test is spent
@@ -58,7 +79,7 @@ public class MainActivityTest {
 
     @Test
     public void homeListsTheBannersPublicCoursesAndCourseGroupsAndMoreOpensTheGroupsList() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class, null);
         View root = activity.findViewById(R.id.fl_content);
         PublicPagesServer.idleUntil(() -> texts(root).contains("系统提升"));
 
@@ -81,7 +102,7 @@ public class MainActivityTest {
         find(root, "更多 >").performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseListActivity.class.getName(), intent.getComponent().getClassName());
-        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+        CourseListActivity list = start(CourseListActivity.class, intent);
         RecyclerView courses = list.findViewById(R.id.recyclerView);
         assertEquals(8, courses.getAdapter().getItemCount());
         assertTrue(texts(list.getWindow().getDecorView()).contains("精品好课"));
@@ -89,7 +110,7 @@ public class MainActivityTest {
 
     @Test
     public void catalogueFiltersByCourseTypeAndAttribute() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class, null);
         activity.findViewById(R.id.tab_select_course).performClick();
         View root = activity.findViewById(R.id.fl_content);
         PublicPagesServer.idleUntil(() -> texts(root).contains("公开课") && texts(root).contains("入门") && texts(root).contains("零基础学素描"));
@@ -109,7 +130,7 @@ public class MainActivityTest {
     @Test
     public void myCoursesShowsTheLearningAndCompletedListsAndTheCalendarsDay() throws Exception {
         rule.signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class, null);
         activity.findViewById(R.id.tab_my_course).performClick();
         View root = activity.findViewById(R.id.fl_content);
         PublicPagesServer.idleUntil(() -> texts(root).contains("美术史漫谈"));
@@ -133,7 +154,7 @@ public class MainActivityTest {
     @Test
     public void userCentreShowsTheSignedInUserAndOpensSettings() throws Exception {
         rule.signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class, null);
         activity.findViewById(R.id.tab_user).performClick();
         View root = activity.findViewById(R.id.fl_content);
         PublicPagesServer.idleUntil(() -> texts(root).contains("小明"));
@@ -149,8 +170,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mainTabSwitchSelectsTheTab() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void mainTabSwitchSelectsTheTabAndTheWebTabsLoadTheirPages() throws Exception {
+        MainActivity activity = start(MainActivity.class, null);
+        LiveDataBus.get().with("main_tab_switch").postValue(3);
+        PublicPagesServer.idleUntil(() -> activity.findViewById(R.id.tab_practise).isSelected());
+        PractiseFragment practise = (PractiseFragment) activity.getSupportFragmentManager().findFragmentByTag(PractiseFragment.class.getName());
+        assertEquals(ConstsH5Url.getPractise(), practise.getWebView().getUrl());
+
         LiveDataBus.get().with("main_tab_switch").postValue(5);
         PublicPagesServer.idleUntil(() -> activity.findViewById(R.id.tab_user).isSelected());
 
@@ -165,7 +191,7 @@ public class MainActivityTest {
     public void aSavedLinkOpensItsScreenAfterTheStart() throws Exception {
         String page = rule.base + "/h5/activity";
         SchemeHelper.saveSchemeOpenApp("youshiapp://h5_page?url=" + URLEncoder.encode(page, "UTF-8"));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class, null);
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaseAppWebViewActivity.class.getName(), intent.getComponent().getClassName());
