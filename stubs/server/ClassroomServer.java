@@ -73,6 +73,7 @@ public class ClassroomServer {
         publicEndpoints.register(this);
         new MainEndpoints(state, publicEndpoints).register(this);
         new CourseEndpoints(state, publicEndpoints).register(this);
+        new LiveEndpoints(state).register(this);
     }
 
     public State state() {
