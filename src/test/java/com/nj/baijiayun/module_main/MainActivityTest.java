@@ -22,6 +22,8 @@ import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_main.fragments.HomeMainFragment;
 import com.nj.baijiayun.module_main.fragments.PractiseFragment;
 import com.nj.baijiayun.module_main.fragments.UserFragment;
+import com.nj.baijiayun.lib_http.retrofit.NetMgr;
+import com.nj.baijiayun.module_public.NetWorkProvider;
 import com.nj.baijiayun.module_public.PublicPagesServer;
 import com.nj.baijiayun.module_public.consts.ConstsH5Url;
 import com.nj.baijiayun.module_public.helper.SchemeHelper;
@@ -106,6 +108,18 @@ public class MainActivityTest {
         RecyclerView courses = list.findViewById(R.id.recyclerView);
         assertEquals(8, courses.getAdapter().getItemCount());
         assertTrue(texts(list.getWindow().getDecorView()).contains("精品好课"));
+    }
+
+    @Test
+    public void aHomeThatCannotLoadShowsTheErrorViewToRetry() throws Exception {
+        System.setProperty("classroom.server", "http://127.0.0.1:1");
+        NetMgr.getInstance().registerProvider(new NetWorkProvider(false));
+        MainActivity activity = start(MainActivity.class, null);
+        View root = activity.findViewById(R.id.fl_content);
+        PublicPagesServer.idleUntil(() -> texts(root).contains(activity.getString(R.string.common_status_error)));
+
+        assertTrue(texts(root).toString(), texts(root).contains(activity.getString(R.string.common_status_error)));
+        assertFalse(texts(root).contains("精品好课"));
     }
 
     @Test
