@@ -72,6 +72,7 @@ public class ClassroomServer {
         state = new State(dataFile);
         PublicEndpoints publicEndpoints = new PublicEndpoints(state);
         publicEndpoints.register(this);
+        new MainEndpoints(state, publicEndpoints).register(this);
         new CourseEndpoints(state, publicEndpoints).register(this);
         player = new PlayerEndpoints(state);
         player.register(this);
