@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutorService;
 import io.realm.Realm;
 
 /**
- * module_download's screens and queue under DownloadTestApp: the server stand-in with the
+ * module_download's screens and queue under the app: the server stand-in with the
  * shipped data, the data file's first user signed in (course 2 is theirs: four video lessons,
  * vid1005 to vid1008), storage allowed, Wi-Fi, and a fresh download queue (the queue is a
  * process-wide singleton, and each test has its own files).

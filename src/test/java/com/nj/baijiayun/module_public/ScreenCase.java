@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -28,12 +27,11 @@ import io.reactivex.schedulers.Schedulers;
 import server.ClassroomServer;
 
 /**
- * module_public's screens, started from the app base with their injectors, against the server
+ * module_public's screens, started from the app with the injectors of its graph, against the server
  * stand-in (PublicPagesServer). Requests run on the test thread and their answers reach the
  * screens when the main looper is idled.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenTestApp.class)
 public abstract class ScreenCase {
     @Rule
     public PublicPagesServer pages = new PublicPagesServer();

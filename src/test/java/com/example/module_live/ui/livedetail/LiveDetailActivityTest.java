@@ -21,31 +21,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_html.h5localcache.H5CacheConstans;
 import com.example.module_html.h5localcache.H5CacheService;
 import com.example.module_html.h5localcache.utils.SPUtils;
-import com.example.module_live.LiveBindingModule_LiveDetailActivity.LiveDetailActivitySubcomponent;
 import com.example.module_live.R;
-import com.example.module_live.api.LiveApiModule_ProviderApiFactory;
 import com.example.module_live.bean.CourseBean;
 import com.example.module_live.bean.im.MsgBody;
 import com.example.module_live.ui.helper.LinkClickSpan;
 import com.example.module_live.ui.im.event.RcvSysMsgEvent;
 import com.example.module_live.ui.view.BoardWebView;
 import com.example.module_live.ui.view.CourseDialog;
-import com.example.module_live.ui.view.LiveStatusLayout;
 import com.example.module_live.ui.view.TXLivePlayerView;
 import com.example.module_live.ui.view.WebViewDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.basic.rxbus.RxBus;
-import com.nj.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
-import com.nj.baijiayun.module_common.base.BaseAppActivity_MembersInjector;
-import com.nj.baijiayun.module_common.di.base.ApiModule_ProviderRetrofitFactory;
 import com.nj.baijiayun.module_public.NetWorkProvider;
-import com.nj.baijiayun.module_public.api.PublicApiModule_ProvideApiFactory;
 import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.helper.AccountHelper;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
@@ -61,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,60 +61,19 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import javax.inject.Provider;
-
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasActivityInjector;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import server.ClassroomServer;
 
 /**
  * The live room against the server stand-in (started in-process, the app pointed at it by
  * classroom.server), with the LiteAV and IM stand-ins, signed in as the data file's first user. The
- * screen is injected the way the app's graph wires it.
+ * screen is injected by the app's graph.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveDetailActivityTest.App.class)
 public class LiveDetailActivityTest {
-
-    public static class App extends Application implements HasActivityInjector {
-        @Override
-        @SuppressWarnings("unchecked")
-        public AndroidInjector<Activity> activityInjector() {
-            Provider factory = Builder::new;
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-                    Collections.singletonMap(LiveDetailActivity.class, factory));
-        }
-    }
-
-    static class Builder extends LiveDetailActivitySubcomponent.Builder {
-        private LiveDetailActivity seedInstance;
-
-        @Override
-        public void seedInstance(LiveDetailActivity instance) {
-            seedInstance = instance;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public LiveDetailActivitySubcomponent build() {
-            Provider retrofit = DoubleCheck.provider((Provider) ApiModule_ProviderRetrofitFactory.create());
-            Provider<LiveDetailActivity> activity = InstanceFactory.create(seedInstance);
-            Provider presenter = DoubleCheck.provider((Provider) LiveDetailPresenter_Factory.create(
-                    DoubleCheck.provider((Provider) LiveApiModule_ProviderApiFactory.create(retrofit)),
-                    DoubleCheck.provider((Provider) PublicApiModule_ProvideApiFactory.create(retrofit)),
-                    DoubleCheck.provider((Provider) LiveDetailModule_ProviderCourseIdFactory.create(activity)),
-                    DoubleCheck.provider((Provider) LiveDetailModule_ProviderPeriodIdFactory.create(activity))));
-            return instance -> BaseAppActivity_MembersInjector.injectMPresenter(instance, (LiveDetailContract.Presenter) presenter.get());
-        }
-    }
 
     private ClassroomServer server;
     private ActivityController<LiveDetailActivity> controller;
@@ -131,9 +81,6 @@ public class LiveDetailActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppUtils.init(app);
-        ARouter.init(app);
         server = new ClassroomServer(Paths.get("stubs/server/data.json"));
         System.setProperty("classroom.server", server.start(0));
         NetMgr.getInstance().registerProvider(new NetWorkProvider(false));

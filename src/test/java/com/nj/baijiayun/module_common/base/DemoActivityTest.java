@@ -47,13 +47,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 /**
- * DemoActivity under an application whose activity injector is wired the way the app's graph
- * wires a screen: its subcomponent builds the presenter through DemoPresenter_Factory and the
- * module's factories and injects through DemoActivity_MembersInjector. Its fragment injector binds
- * BoundFragment only.
+ * DemoActivity injected by the app's graph (its subcomponent builds the presenter through
+ * DemoPresenter_Factory and the module's factories). The fragment test runs under an application
+ * whose DemoActivity injector is wired the same way and whose fragment injector binds
+ * BoundFragment only, since the app binds no fragment of this screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DemoActivityTest.App.class)
 public class DemoActivityTest {
 
     public static class App extends Application implements HasActivityInjector {
@@ -148,6 +147,7 @@ public class DemoActivityTest {
     }
 
     @Test
+    @Config(application = DemoActivityTest.App.class)
     public void fragmentsAreInjectedByTheirScreenAndUnboundOnesStillOpen() {
         DemoActivity activity = Robolectric.buildActivity(DemoActivity.class).setup().get();
         BoundFragment bound = new BoundFragment();

@@ -5,19 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.nj.baijiayun.module_download.DownloadCase;
-import com.nj.baijiayun.module_download.DownloadTestApp;
 import com.nj.baijiayun.module_public.helper.RealmHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DownloadTestApp.class)
 public class DownloadManagerTest {
     @Rule
     public DownloadCase app = new DownloadCase();

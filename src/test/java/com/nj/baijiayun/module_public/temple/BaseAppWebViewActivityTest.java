@@ -3,7 +3,6 @@ package com.nj.baijiayun.module_public.temple;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -18,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseAppWebViewActivityTest {
     @Rule
     public PublicPagesServer rule = new PublicPagesServer();

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +41,6 @@ import java.util.List;
  * and payment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseScreens.App.class)
 public class WxCourseDetailActivityTest {
     @Rule
     public CourseScreens screens = new CourseScreens();

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,6 @@ import java.util.TimeZone;
  * signed-in user's courses are marked, and a picked day lists its lessons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseScreens.App.class)
 public class LearnCalendarActivityTest {
     @Rule
     public CourseScreens screens = new CourseScreens();

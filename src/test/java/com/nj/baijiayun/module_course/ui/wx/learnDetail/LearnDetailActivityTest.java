@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -34,7 +33,6 @@ import java.lang.reflect.Field;
  * lesson.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseScreens.App.class)
 public class LearnDetailActivityTest {
     @Rule
     public CourseScreens screens = new CourseScreens();

@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -79,7 +78,6 @@ import server.State;
  * milliseconds), with PlayerActivity wired as the app's graph wires it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseScreens.App.class)
 public class PlayerActivityTest {
     @Rule
     public CourseScreens screens = new CourseScreens();
@@ -154,6 +152,8 @@ public class PlayerActivityTest {
     public void audioLessonPlaysThroughPlayerService2WithTheMusicBar() throws Exception {
         String url = server.state().baseUrl() + "/vod/aud1013";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        // the app's start has started the H5 cache service
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         PlayerActivity activity = openLesson(3, 4, 1013);
         runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         assertEquals(View.GONE, activity.videoPlayerView.getVisibility());

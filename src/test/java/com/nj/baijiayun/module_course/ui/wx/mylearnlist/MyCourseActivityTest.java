@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  * the selected type's courses, and taking one off the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseScreens.App.class)
 public class MyCourseActivityTest {
     @Rule
     public CourseScreens screens = new CourseScreens();

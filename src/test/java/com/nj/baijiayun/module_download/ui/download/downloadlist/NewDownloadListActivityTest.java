@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_mplayer.ui.LocalPlayerService;
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.module_download.DownloadCase;
-import com.nj.baijiayun.module_download.DownloadTestApp;
 import com.nj.baijiayun.module_download.R;
 import com.nj.baijiayun.module_download.ui.download.downloadedlist.DownloadedListActivity;
 import com.nj.baijiayun.module_download.ui.download.mydownload.MyDownloadActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +38,6 @@ import java.io.File;
 import server.State;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DownloadTestApp.class)
 public class NewDownloadListActivityTest {
     @Rule
     public DownloadCase app = new DownloadCase();

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.module_download.DownloadCase;
-import com.nj.baijiayun.module_download.DownloadTestApp;
 import com.nj.baijiayun.module_download.R;
 import com.nj.baijiayun.module_download.service.DownloadManager;
 import com.nj.baijiayun.module_public.helper.RealmHelper;
@@ -29,12 +28,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DownloadTestApp.class)
 public class MyDownloadActivityTest {
     @Rule
     public DownloadCase app = new DownloadCase();
