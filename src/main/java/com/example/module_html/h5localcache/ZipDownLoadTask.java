@@ -259,19 +259,23 @@ public class ZipDownLoadTask {
             @Override
             public void downloadErro(Throwable e, DownloadManager.DownloadInfo info) {
                 Log.e("H5Cache_down", "h5热更新异常-5(下载失败): " + e.toString());
-                // Incremented before the check below; with 3 beans that all fail, the third error
-                // makes 3 == 3, over() fires and the count resets.
+                // Incremented before the check below, under the unzip jobs' lock; the batch ends
+                // when the failures and the unzips already counted make up all the beans, so an
+                // error that comes after the last unzip still ends it.
+                synchronized (ZipDownLoadHelper.class) {
                 downFailureTime = downFailureTime + 1;
                 if (listener != null) {
                     bean.download_state="2";//标记下载失败
                     listener.downLoadStats(bean,H5CacheConstans.STATES_DOWNFAIL);
                     }
-                //全部下载失败时结束
-                if (downFailureTime == mBeans.size()) {
+                //全部下载结束时结束
+                if ((sucessTime + downFailureTime) == mBeans.size()) {
                     if (listener!=null) {
                         listener.over();
                     }
+                    sucessTime=0;
                     downFailureTime=0;
+                }
                 }
             }
         });
