@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.nj.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_common.base.BaseAppActivity_MembersInjector;
 import com.nj.baijiayun.module_common.base.BaseAppFragment_MembersInjector;
@@ -68,6 +69,12 @@ import retrofit2.Retrofit;
 public class CourseScreens extends PublicPagesServer {
     /** The application of the course screen tests: it injects each screen as DaggerAppComponent does. */
     public static class App extends Application implements HasActivityInjector {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            AppUtils.init(this);
+        }
+
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         public AndroidInjector<Activity> activityInjector() {
