@@ -326,4 +326,16 @@ public class PlayerActivityTest {
         assertTrue(ShadowToast.showedToast("请先购买课程"));
         assertNull(PlayerService.iMediaPlayer.getPlaySource());
     }
+
+    @Test
+    public void homeKeyPausesTheVideo() throws Exception {
+        PlayerActivity activity = openLesson(2, 2, 1005);
+        runUntil(() -> activity.videoPlayerView.isPlaying());
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "globalactions"));
+        play(100);
+        assertTrue(activity.videoPlayerView.isPlaying());
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        play(100);
+        assertFalse(activity.videoPlayerView.isPlaying());
+    }
 }
