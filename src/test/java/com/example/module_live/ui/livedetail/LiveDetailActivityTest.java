@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.module_html.h5localcache.H5CacheConstans;
 import com.example.module_html.h5localcache.H5CacheService;
@@ -381,7 +380,6 @@ public class LiveDetailActivityTest {
         teacherSays("room1001", "text", "课件在 https://m.site.example/CourseShow?course_id=8 这里", null);
         TextView row = layoutChat(activity).getChildAt(0).findViewById(R.id.tv_normal_msg);
         LinkClickSpan span = ((Spanned) row.getText()).getSpans(0, row.length(), LinkClickSpan.class)[0];
-        routeToRecord("/course/detail");
         span.onClick(row);
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -411,7 +409,6 @@ public class LiveDetailActivityTest {
         assertEquals(5, first.getCourse_id());
         assertEquals("9.90", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
 
-        routeToRecord("/course/detail");
         list.getChildAt(0).performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -454,10 +451,6 @@ public class LiveDetailActivityTest {
 
     /** Gives the route a destination that only records the start, for paths whose screens are elsewhere. */
     @SuppressWarnings("unchecked")
-    private static void routeToRecord(String path) {
-        field(null, LogisticsCenter.class, "routes", Map.class).put(path, Activity.class);
-    }
-
     private static RecyclerView layoutChat(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
