@@ -20,7 +20,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
     apt-get update -qq
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
+mvn -B -q -Dstyle.color=never test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
 cp="target/test-classes:target/classes:$(cat target/classpath.txt)"
 port=${PORT:-8765}
 java -cp "$cp" server.ClassroomServer "$port" stubs/server/data.json >target/server.log 2>&1 &
