@@ -26,9 +26,9 @@ public class DataAPITest {
         DataAPI.getInstance().initDataAPI(RuntimeEnvironment.getApplication());
 
         SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
-        // the SDK registers super properties on its own worker thread
+        // the SDK registers super properties on its own worker thread (over those of an earlier start)
         JSONObject props = sensors.getSuperProperties();
-        for (int i = 0; i < 100 && !props.has("platform"); i++) {
+        for (int i = 0; i < 100 && !"device-42".equals(props.optString("ys_device_id")); i++) {
             Thread.sleep(50);
             props = sensors.getSuperProperties();
         }

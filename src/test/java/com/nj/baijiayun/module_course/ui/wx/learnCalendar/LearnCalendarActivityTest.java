@@ -89,10 +89,15 @@ public class LearnCalendarActivityTest {
 
         cell(calendar, "15").performClick();
         BaseRecyclerAdapter lessons = (BaseRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
-        CourseScreens.idleUntil(() -> lessons.getItemCount() == 3);
+        // the days asked before (today and the 1st) may answer after the click: wait for the 15th's lessons
         List<String> titles = new ArrayList<>();
-        for (Object lesson : lessons.getAllItems()) titles.add(((PublicPeriodBean) lesson).getCourse_title());
-        assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("零基础学素描", "每日技巧：透视", "水彩训练营")));
+        List<String> expected = java.util.Arrays.asList("零基础学素描", "每日技巧：透视", "水彩训练营");
+        CourseScreens.idleUntil(() -> {
+            titles.clear();
+            for (Object lesson : lessons.getAllItems()) titles.add(((PublicPeriodBean) lesson).getCourse_title());
+            return titles.size() == 3 && titles.containsAll(expected);
+        });
+        assertTrue(titles.toString(), titles.size() == 3 && titles.containsAll(expected));
         assertEquals("当天共3节课", ((TextView) activity.findViewById(R.id.tv_total_num)).getText().toString());
 
         cell(calendar, "2").performClick();
