@@ -52,7 +52,7 @@ import java.util.List;
  * over the server stand-in's shipped data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainTestApp.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class MainActivityTest {
     @Rule
     public PublicPagesServer rule = new PublicPagesServer();

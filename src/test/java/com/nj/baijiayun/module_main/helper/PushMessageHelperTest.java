@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.nj.baijiayun.module_common.bean.MyNotifyBean;
 import com.nj.baijiayun.module_main.MainActivity;
-import com.nj.baijiayun.module_main.MainTestApp;
 import com.nj.baijiayun.module_main.SplashActivity;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.PublicPagesServer;
@@ -24,10 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainTestApp.class)
 public class PushMessageHelperTest {
     @Rule
     public PublicPagesServer rule = new PublicPagesServer();
