@@ -2,7 +2,8 @@
  * Presenter of a paged list. getList(true) loads the first page again, loadMore() the page after
  * the last one loaded. Each page's items go to the view with whether more remain (a full page of
  * CommonConfig.PAGE_LIMIT items), then loadFinish; an empty first page shows the empty view and a
- * failed first page the error view.
+ * failed first page the error view. A new load cancels the one still running, so that an answer to
+ * an earlier filter can't replace a later one's.
  */
 package com.nj.baijiayun.module_common.temple;
 
@@ -19,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 
 public abstract class AbstractListPresenter<R extends BaseResponse> extends BasePresenter<IMultiRecyclerView> {
     private int mPage = 1;
+    private Disposable mLoading;
 
     public abstract Observable<R> getListObservable(int page);
 
@@ -66,6 +68,10 @@ public abstract class AbstractListPresenter<R extends BaseResponse> extends Base
 
             @Override
             public void onSubscribe(Disposable d) {
+                if (mLoading != null) {
+                    mLoading.dispose();
+                }
+                mLoading = d;
                 addSubscribe(d);
             }
 
