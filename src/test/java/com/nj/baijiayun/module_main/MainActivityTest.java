@@ -127,10 +127,11 @@ public class MainActivityTest {
         MainActivity activity = start(MainActivity.class, null);
         activity.findViewById(R.id.tab_select_course).performClick();
         View root = activity.findViewById(R.id.fl_content);
-        PublicPagesServer.idleUntil(() -> texts(root).contains("公开课") && texts(root).contains("入门") && texts(root).contains("零基础学素描"));
+        // the catalogue's titles may open with a tag's space
+        PublicPagesServer.idleUntil(() -> texts(root).contains("公开课") && texts(root).contains("入门") && texts(root).toString().contains("零基础学素描"));
 
         find(root, "公开课").performClick();
-        PublicPagesServer.idleUntil(() -> !texts(root).contains("零基础学素描"));
+        PublicPagesServer.idleUntil(() -> !texts(root).toString().contains("零基础学素描"));
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("每日技巧：透视"));
         assertTrue(texts.contains("答疑解惑：光影"));
