@@ -205,7 +205,7 @@ public class MainActivityTest {
     @Test
     public void aSavedLinkOpensItsScreenAfterTheStart() throws Exception {
         String page = rule.base + "/h5/activity";
-        SchemeHelper.saveSchemeOpenApp(PublicPagesServer.SCHEME + "h5_page?url=" + URLEncoder.encode(page, "UTF-8"));
+        SchemeHelper.saveSchemeOpenApp(PublicPagesServer.scheme() + "h5_page?url=" + URLEncoder.encode(page, "UTF-8"));
         start(MainActivity.class, null);
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -32,9 +32,11 @@ public class PublicPagesServer extends ExternalResource {
     /**
      * The app's link scheme, which the code checks for in every link it opens: the app's name (the
      * last folder of the code's own storage path) and "app". Taken from the code so that no test
-     * file writes the name.
+     * file writes the name; asked for once the app has started, as FilePathHelper needs it.
      */
-    public static final String SCHEME = new File(FilePathHelper.basePath).getName() + "app://";
+    public static String scheme() {
+        return new File(FilePathHelper.basePath).getName() + "app://";
+    }
 
     public ClassroomServer server;
     public String base;

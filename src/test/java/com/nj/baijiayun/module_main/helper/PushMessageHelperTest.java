@@ -39,7 +39,7 @@ public class PushMessageHelperTest {
         MyNotifyBean message = new MyNotifyBean();
         message.push_header = "课程提醒";
         message.push_title = "今晚19:00开课";
-        message.ext = PublicPagesServer.SCHEME + "pre_sale_page?course_id=1";
+        message.ext = PublicPagesServer.scheme() + "pre_sale_page?course_id=1";
 
         PushMessageHelper.showNotify(message, app);
         NotificationManager manager = app.getSystemService(NotificationManager.class);

@@ -79,7 +79,7 @@ public class StartTypeClassUtilTest {
     @Test
     public void eachHostReachesItsRouteWithItsExtras() throws Exception {
         rule.signIn();
-        String base = PublicPagesServer.SCHEME;
+        String base = PublicPagesServer.scheme();
         assertOpens(BaseAppWebViewActivity.class, open(base + "h5_page?url=http%3A%2F%2F127.0.0.1%2Fa%3Fb%3D1"), "url", "http://127.0.0.1/a?b=1");
         assertOpens(Home.class, open(base + "main_page?index=2"));
         assertEquals(2, LiveDataBus.get().with("main_tab_switch").getValue());
@@ -108,12 +108,12 @@ public class StartTypeClassUtilTest {
 
     @Test
     public void linkThatNeedsSignInOpensAfterTheSignIn() throws Exception {
-        String link = PublicPagesServer.SCHEME + "pre_sale_page?course_id=3&loginType=2";
+        String link = PublicPagesServer.scheme() + "pre_sale_page?course_id=3&loginType=2";
         assertOpens(Login.class, open(link));
         assertEquals(link, SchemeHelper.getSchemeAfterLogin());
 
         rule.signIn();
-        assertOpens(CourseDetail.class, open(PublicPagesServer.SCHEME + "none"), "courseId", 3);
+        assertOpens(CourseDetail.class, open(PublicPagesServer.scheme() + "none"), "courseId", 3);
         assertEquals("", SchemeHelper.getSchemeAfterLogin());
     }
 }
