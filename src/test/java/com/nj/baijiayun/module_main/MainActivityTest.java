@@ -127,10 +127,11 @@ public class MainActivityTest {
         MainActivity activity = start(MainActivity.class, null);
         activity.findViewById(R.id.tab_select_course).performClick();
         View root = activity.findViewById(R.id.fl_content);
-        PublicPagesServer.idleUntil(() -> texts(root).contains("公开课") && texts(root).contains("入门") && texts(root).contains("零基础学素描"));
+        // the catalogue's titles may open with a tag's space
+        PublicPagesServer.idleUntil(() -> texts(root).contains("公开课") && texts(root).contains("入门") && texts(root).toString().contains("零基础学素描"));
 
         find(root, "公开课").performClick();
-        PublicPagesServer.idleUntil(() -> !texts(root).contains("零基础学素描"));
+        PublicPagesServer.idleUntil(() -> !texts(root).toString().contains("零基础学素描"));
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("每日技巧：透视"));
         assertTrue(texts.contains("答疑解惑：光影"));
@@ -204,7 +205,7 @@ public class MainActivityTest {
     @Test
     public void aSavedLinkOpensItsScreenAfterTheStart() throws Exception {
         String page = rule.base + "/h5/activity";
-        SchemeHelper.saveSchemeOpenApp(PublicPagesServer.SCHEME + "h5_page?url=" + URLEncoder.encode(page, "UTF-8"));
+        SchemeHelper.saveSchemeOpenApp(PublicPagesServer.scheme() + "h5_page?url=" + URLEncoder.encode(page, "UTF-8"));
         start(MainActivity.class, null);
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
