@@ -74,7 +74,7 @@ public class BjyAppTest {
 
     @Test
     public void deepLinkOpensItsScreenOverTheMainScreen() throws Exception {
-        host.open(PublicPagesServer.SCHEME + "pre_sale_page?course_id=1");
+        host.open(PublicPagesServer.scheme() + "pre_sale_page?course_id=1");
         assertEquals(SplashActivity.class, last(host.activities()).getClass());
 
         host.tap("同意");

@@ -23,7 +23,7 @@ public class WXEntryActivityTest {
     public void miniProgramReturnOpensTheLinkItCarries() {
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
-        resp.extMsg = PublicPagesServer.SCHEME + "pre_sale_page?course_id=2";
+        resp.extMsg = PublicPagesServer.scheme() + "pre_sale_page?course_id=2";
 
         activity.onResp(resp);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
