@@ -72,7 +72,7 @@ public class PublicPagesServer extends ExternalResource {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
