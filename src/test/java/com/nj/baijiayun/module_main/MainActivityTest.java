@@ -32,7 +32,6 @@ import com.nj.baijiayun.module_public.ui.SettingsActivity;
 import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,12 +70,6 @@ public class MainActivityTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    @Before
-    public void noTabSwitchPending() {
-        // the bus keeps its last value for new observers; a switch posted by an earlier test is spent
-        LiveDataBus.get().with("main_tab_switch").setValue(null);
     }
 
     @Test

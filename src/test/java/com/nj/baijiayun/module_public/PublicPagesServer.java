@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.AppUtils;
+import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_common.helper.FilePathHelper;
 import com.nj.baijiayun.module_public.api.PublicService;
@@ -18,15 +19,17 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ClassroomServer;
 
 /**
  * The pieces the app base would start, for module_public's screens under a plain Application: the
- * server stand-in on a free port with the shipped data, NetMgr pointed at it, the router, and no
- * one signed in.
+ * server stand-in on a free port with the shipped data, NetMgr pointed at it, the router, an empty
+ * bus, and no one signed in.
  */
 public class PublicPagesServer extends ExternalResource {
     /**
@@ -45,6 +48,7 @@ public class PublicPagesServer extends ExternalResource {
     protected void before() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         AppUtils.init(app);
+        emptyBus();
         server = new ClassroomServer(Paths.get("stubs/server/data.json"));
         base = server.start(0);
         System.setProperty("classroom.server", base);
@@ -57,6 +61,17 @@ public class PublicPagesServer extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("classroom.server");
+    }
+
+    /**
+     * Drops the bus's channels. The bus lives as long as the process, so each channel would keep
+     * the last value of an earlier test for new observers, and a value posted as a test ended
+     * (whose delivery the looper's reset drops) would hold back every later post on its channel.
+     */
+    public static void emptyBus() throws ReflectiveOperationException {
+        Field channels = LiveDataBus.class.getDeclaredField("bus");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(LiveDataBus.get())).clear();
     }
 
     public PublicService api() {

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.nj.baijiayun.module_public.PublicPagesServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,8 @@ import java.util.List;
 public class LiveDataBusTest {
 
     @Test
-    public void untypedPostReachesTypedObserverOfTheSameKey() {
+    public void untypedPostReachesTypedObserverOfTheSameKey() throws Exception {
+        PublicPagesServer.emptyBus();
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Boolean> paid = new ArrayList<>();
         LiveDataBus.get().with("pay_success", Boolean.class).observe(owner, paid::add);

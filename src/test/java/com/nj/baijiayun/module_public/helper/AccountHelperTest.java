@@ -13,6 +13,7 @@ import com.nj.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_common.api.ApiErrorHelper;
 import com.nj.baijiayun.module_common.helper.GsonHelper;
+import com.nj.baijiayun.module_public.PublicPagesServer;
 import com.nj.baijiayun.module_public.bean.LoginBean;
 
 import org.junit.Before;
@@ -42,8 +43,9 @@ public class AccountHelperTest {
     private final List<Boolean> statusChanges = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppUtils.init(RuntimeEnvironment.getApplication());
+        PublicPagesServer.emptyBus();
         AccountHelper.getInstance().logoutOnlyRemoveInfo();
         shadowOf(Looper.getMainLooper()).idle();
         LiveDataBus.get().with("login_status_change", Boolean.class).observeForever(statusChanges::add);
