@@ -3,10 +3,12 @@ package com.nj.baijiayun.module_public;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.nj.baijiayun.basic.manager.AppManager;
 import com.nj.baijiayun.basic.utils.AppUtils;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
@@ -17,6 +19,7 @@ import com.nj.baijiayun.module_public.helper.AccountHelper;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,8 +60,16 @@ public class PublicPagesServer extends ExternalResource {
         AccountHelper.getInstance().logoutOnlyRemoveInfo();
     }
 
+    /**
+     * Closes the screens the test left open, before the server stops: open, they would still take
+     * their requests' answers, and the buses' posts, in later tests.
+     */
     @Override
     protected void after() {
+        Activity open;
+        while ((open = AppManager.getAppManager().currentActivity()) != null && !open.isDestroyed()) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(open);
+        }
         server.stop();
         System.clearProperty("classroom.server");
     }
