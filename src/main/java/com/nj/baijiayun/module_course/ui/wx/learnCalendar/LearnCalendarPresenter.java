@@ -1,6 +1,7 @@
 /*
  * Presenter of the learning calendar: loads a month's marked days and a day's lessons of the
- * user's courses.
+ * user's courses. A day's load cancels the one still running, so that the lessons of a day picked
+ * earlier can't replace those of the day picked last.
  */
 package com.nj.baijiayun.module_course.ui.wx.learnCalendar;
 
@@ -21,6 +22,7 @@ public class LearnCalendarPresenter extends LearnCalendarContract.Presenter {
 
     CourseService mCourseService;
     PublicService mPublicService;
+    private Disposable mPeriods;
 
     public LearnCalendarPresenter() {
     }
@@ -62,6 +64,15 @@ public class LearnCalendarPresenter extends LearnCalendarContract.Presenter {
     @Override
     public void getPeriods(String date) {
         submitRequest(mPublicService.getCalendarPeroid(date, SITE_APP), new Call<PublicPeriodResponse>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                if (mPeriods != null) {
+                    mPeriods.dispose();
+                }
+                mPeriods = d;
+                super.onSubscribe(d);
+            }
+
             @Override
             public void onSuccess(PublicPeriodResponse response) {
                 if (mView != null && response.getData() != null) {
