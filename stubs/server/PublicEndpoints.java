@@ -389,6 +389,11 @@ public class PublicEndpoints {
         return bean;
     }
 
+    /** Seconds as the date text the lists print, "yyyy-MM-dd HH:mm". */
+    private static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
+    }
+
     /** A copy of the source's values under the names a bean reads: pairs of bean key, source key. */
     private static JsonObject renamed(JsonObject source, String... keys) {
         JsonObject bean = new JsonObject();
@@ -400,8 +405,10 @@ public class PublicEndpoints {
     JsonObject myCourse(JsonObject course, JsonObject user) {
         JsonObject bean = renamed(course, "course_id", "id", "course_title", "title", "course_price", "price",
                 "course_underlined_price", "underlined_price", "course_type", "course_type", "course_cover_img", "cover_img",
-                "course_stage", "course_stage", "start_play_date", "start_play_date", "end_play_date", "end_play_date",
-                "registration_count", "sales_num");
+                "course_stage", "course_stage", "registration_count", "sales_num");
+        // CourseInfo's dates are text, as the course cards print them
+        bean.addProperty("start_play_date", date(course.get("start_play_date").getAsLong()));
+        bean.addProperty("end_play_date", date(course.get("end_play_date").getAsLong()));
         boolean live = false;
         for (JsonObject p : periods(course)) live |= liveStatus(p) == 2;
         bean.addProperty("course_menu_count", String.valueOf(periods(course).size()));
@@ -483,8 +490,11 @@ public class PublicEndpoints {
 
     /** A period as PublicPeriodBean reads it. */
     private static JsonObject periodBean(JsonObject course, JsonObject chapter, JsonObject period) {
-        JsonObject bean = renamed(period, "periods_id", "id", "room_video_id", "room_id", "start_play_date", "start_play",
-                "end_play_date", "end_play", "live_time", "start_play", "period_type", "period_type");
+        JsonObject bean = renamed(period, "periods_id", "id", "room_video_id", "room_id", "live_time", "start_play",
+                "period_type", "period_type");
+        // the lesson rows cut the time of day ("HH:mm") off the end of these texts
+        bean.addProperty("start_play_date", date(period.get("start_play").getAsLong()));
+        bean.addProperty("end_play_date", date(period.get("end_play").getAsLong()));
         bean.addProperty("chapter_id", num(chapter, "id"));
         bean.addProperty("chapter_title", str(chapter, "title"));
         bean.addProperty("course_id", num(course, "id"));
