@@ -19,6 +19,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -44,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -197,12 +198,8 @@ public class PlayControlTest {
 
     /** Lets the service's player thread and the main thread run for the given time. */
     private void run(long millis) {
-        Looper player = null;
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if ("music_progress".equals(looper.getThread().getName())) {
-                player = looper;
-            }
-        }
+        // this service's own thread: those of services from earlier tests are still alive
+        Looper player = ((HandlerThread) ReflectionHelpers.getField(controller.get(), "ht")).getLooper();
         shadowOf(player).idleFor(Duration.ofMillis(millis));
         shadowOf(player).idle();
         shadowOf(Looper.getMainLooper()).idle();
