@@ -30,6 +30,8 @@ until grep -q "classroom server on" target/server.log; do
     kill -0 $server 2>/dev/null || { cat target/server.log; exit 1; }
     sleep 0.2
 done
-java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Dclassroom.server="http://127.0.0.1:$port" \
+# The host draws natively; the image compressor of a bookmark reads java.io.FileDescriptor.fd,
+# which JDK 17 opens only to a command that asks.
+java -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dclassroom.server="http://127.0.0.1:$port" \
     -Dlaunch.link="$link" -Dlaunch.tap="$taps" -Dlaunch.png=target/screen.png \
     -cp "$cp" org.junit.runner.JUnitCore cc.soldato.classroom.HostLauncher

@@ -1170,7 +1170,8 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
      * When floating is not needed, finish runs and the floating player helper is stopped.
      * Otherwise back first leaves landscape (ignored while locked), then closes an open record
      * panel, and only then exits. It floats the video when the float setting is on and the content
-     * is not audio, and otherwise destroys the player before finishing.
+     * is not audio, and otherwise stops the playback, which closes the view's segment, and destroys
+     * the player view before finishing.
      */
     private void tryOpenFloatViewPlay(ActionCallBack actionCallBack) {
         if (needFloatWindow()) {
@@ -1199,6 +1200,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
                             PlayerViewHelper.addFloatingView(getActivity(), actionCallBack::call, PlayerActivity.class, FullPlayerActivity.class);
                         } else {
                             Log.e("szfdzf&&&", "else");
+                            PlayerViewHelper.stop(PlayerActivity.this);
                             videoPlayerView.onDestroy();
                             actionCallBack.call();
                         }

@@ -149,6 +149,22 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void backWithTheFloatWindowOffStopsTheVideoAndItsTime() throws Exception {
+        PlayerActivity activity = openLesson(2, 2, 1005);
+        runUntil(() -> activity.videoPlayerView.isPlaying());
+        Thread.sleep(1100);
+        play(5000);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertFalse(PlayerService.isPlaying());
+        // the learning page closes the floating player as it opens the next lesson
+        PlayerViewHelper.closeFloatingView(activity);
+        for (JsonElement record : server.state().user(1).getAsJsonArray("learning_records")) {
+            assertTrue(record.toString(), record.getAsJsonObject().get("play_start_time").getAsLong() > 0);
+        }
+    }
+
+    @Test
     public void audioLessonPlaysThroughPlayerService2WithTheMusicBar() throws Exception {
         String url = server.state().baseUrl() + "/vod/aud1013";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(120000, 0));
