@@ -78,6 +78,7 @@ public class HostLauncher {
     void tap(String text) throws Exception {
         View view = find(text);
         if (view == null) throw new IllegalStateException("nothing on the screen shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         settle();
     }

@@ -25,4 +25,13 @@ public class SettingsActivityTest extends ScreenCase {
         assertFalse(AccountHelper.getInstance().isLogin());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theAccountsRowsSendASignedOutUserToSignInFirst() {
+        SettingsActivity activity = open(SettingsActivity.class);
+        tap(activity, R.id.tv_set_pwd);
+        opened(LoginActivity.class);
+        tap(activity, R.id.tv_change_phone);
+        opened(LoginActivity.class);
+    }
 }
