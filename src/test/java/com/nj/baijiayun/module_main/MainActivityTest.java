@@ -133,6 +133,13 @@ public class MainActivityTest {
         PublicPagesServer.idleUntil(() -> !texts(root).contains("答疑解惑：光影"));
         assertTrue(texts(root).contains("每日技巧：透视"));
         assertFalse(texts(root).toString(), texts(root).contains("答疑解惑：光影"));
+
+        // a pick with no course empties the list alone: the filters stay to pick another
+        find(root, "高阶").performClick();
+        PublicPagesServer.idleUntil(() -> texts(root).contains("暂无数据"));
+        find(root, "入门").performClick();
+        PublicPagesServer.idleUntil(() -> texts(root).contains("每日技巧：透视"));
+        assertFalse(texts(root).contains("暂无数据"));
     }
 
     @Test

@@ -2,17 +2,20 @@
  * The course catalogue tab: the paged course list of the CourseContract presenter under two rows
  * of filter choices, the course types and the attribute values, which the SelectContract
  * presenter loads when the tab first shows. Choosing a filter reloads the list from its first
- * page; "全部" clears that filter.
+ * page; "全部" clears that filter. The status view (empty, error) covers the list alone, so the
+ * filters stay usable.
  */
 package com.nj.baijiayun.module_main.fragments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nj.baijiayun.module_common.temple.AbstractListFragment;
+import com.nj.baijiayun.module_common.widget.MultipleStatusView;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.CourseClassifyWrapperBean;
 import com.nj.baijiayun.module_main.bean.wrapper.CourseTypeWrapper;
@@ -50,6 +53,11 @@ public class SelectCourseFragment extends AbstractListFragment<CourseContract.Pr
     }
 
     @Override
+    public boolean needMultipleStatus() {
+        return false;
+    }
+
+    @Override
     protected BaseRecyclerAdapter createRecyclerAdapter() {
         return Module_publicAdapterHelper.getDefaultAdapter(getContext());
     }
@@ -57,6 +65,10 @@ public class SelectCourseFragment extends AbstractListFragment<CourseContract.Pr
     @Override
     protected void initView(View view) {
         super.initView(view);
+        FrameLayout list = view.findViewById(R.id.fl_list);
+        list.removeView(mRefreshView);
+        multipleStatusView = new MultipleStatusView(getContext(), mRefreshView);
+        list.addView(multipleStatusView);
         llType = view.findViewById(R.id.ll_type);
         llAttr = view.findViewById(R.id.ll_attr);
     }
