@@ -2,7 +2,8 @@
  * Course search (route /course/search): a keyword box over the catalogue's courses, found a page
  * at a time through CourseSearchPresenter (load more at the end of the list). Before the first
  * search it lists the keywords searched before (newest first, ten at most), and a tap on one
- * searches it again. An empty keyword is refused with a hint and sends nothing.
+ * searches it again. An empty keyword is refused with a hint and sends nothing. The status view
+ * (no result, error) covers the results alone, so the search box stays usable.
  */
 package com.nj.baijiayun.module_course.ui.wx.search;
 
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.basic.utils.SharedPrefsUtil;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_common.temple.IMultiRecyclerView;
+import com.nj.baijiayun.module_common.widget.MultipleStatusView;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.processor.Module_courseAdapterHelper;
 import com.nj.baijiayun.processor.Module_publicDefaultAdapter;
@@ -48,11 +51,6 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchContract.P
     }
 
     @Override
-    public boolean needMultipleStatus() {
-        return true;
-    }
-
-    @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle("搜索");
         mSearchEt = findViewById(R.id.et_search);
@@ -62,6 +60,10 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchContract.P
         mHistoryRv.setAdapter(mHistoryAdapter);
         mHistoryAdapter.addAll((List) history(), true);
         mRefreshLayout = findViewById(R.id.refreshLayout);
+        FrameLayout results = findViewById(R.id.fl_results);
+        results.removeView(mRefreshLayout);
+        mStatusView = new MultipleStatusView(this, mRefreshLayout);
+        results.addView(mStatusView);
         mRefreshLayout.setEnableRefresh(false);
         RecyclerView resultRv = findViewById(R.id.rv);
         resultRv.setLayoutManager(new LinearLayoutManager(this));

@@ -31,6 +31,13 @@ public class CourseSearchActivityTest {
     @Test
     public void findsCoursesByKeywordAndKeepsTheKeyword() throws Exception {
         CourseSearchActivity activity = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        // no result shows under the search box, which stays to search again
+        ((EditText) activity.findViewById(R.id.et_search)).setText("油画");
+        activity.findViewById(R.id.tv_search).performClick();
+        CourseScreens.idleUntil(() -> activity.findViewById(com.nj.baijiayun.module_common.R.id.common_status_tip) != null);
+        assertTrue(activity.findViewById(com.nj.baijiayun.module_common.R.id.common_status_tip).isShown());
+        assertTrue(activity.findViewById(R.id.et_search).isShown());
+
         ((EditText) activity.findViewById(R.id.et_search)).setText("色彩");
         activity.findViewById(R.id.tv_search).performClick();
         BaseRecyclerAdapter results = (BaseRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
