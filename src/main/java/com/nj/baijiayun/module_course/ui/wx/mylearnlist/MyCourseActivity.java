@@ -59,18 +59,27 @@ public class MyCourseActivity extends BaseAppActivity<MyLearnedCourseContract.Pr
 
     /**
      * The first answer builds the tabs, which selects the first and loads its courses; later ones
-     * only count again.
+     * count each tab's type again, and a type no longer listed (no course left) loses its tab.
      */
     @Override
     public void setTabs(List<MyCourseTypeBean> courseNumList) {
-        boolean first = mTabLayout.getTabCount() == 0;
-        for (int i = 0; i < courseNumList.size(); i++) {
-            MyCourseTypeBean type = courseNumList.get(i);
-            String text = type.getName() + "(" + type.getNum() + ")";
-            if (first) {
-                mTabLayout.addTab(mTabLayout.newTab().setTag(type.getType()).setText(text));
-            } else if (i < mTabLayout.getTabCount()) {
-                mTabLayout.getTabAt(i).setText(text);
+        if (mTabLayout.getTabCount() == 0) {
+            for (MyCourseTypeBean type : courseNumList) {
+                mTabLayout.addTab(mTabLayout.newTab().setTag(type.getType()));
+            }
+        }
+        for (int i = mTabLayout.getTabCount() - 1; i >= 0; i--) {
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            MyCourseTypeBean counted = null;
+            for (MyCourseTypeBean type : courseNumList) {
+                if (tab.getTag().equals(type.getType())) {
+                    counted = type;
+                }
+            }
+            if (counted == null) {
+                mTabLayout.removeTab(tab);
+            } else {
+                tab.setText(counted.getName() + "(" + counted.getNum() + ")");
             }
         }
     }

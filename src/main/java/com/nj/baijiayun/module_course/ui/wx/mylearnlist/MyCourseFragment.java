@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_common.base.BaseAppFragment;
 import com.nj.baijiayun.module_common.base.BaseEmptyPresenter;
 import com.nj.baijiayun.module_common.config.CommonConfig;
 import com.nj.baijiayun.module_common.helper.BJYDialogHelper;
+import com.nj.baijiayun.module_common.widget.dialog.CommonMDDialog;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.bean.wx.MyCourseBean;
 import com.nj.baijiayun.module_public.bean.CourseInfo;
@@ -52,9 +53,13 @@ public class MyCourseFragment extends BaseAppFragment<BaseEmptyPresenter> {
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(mPage + 1));
         mAdapter.setOnItemClickListener((holder, position, view, item) -> {
             if (view.getId() == R.id.tv_remove && item instanceof MyCourseBean) {
-                BJYDialogHelper.buildMDDialog(getContext()).setContentTxt("确定将该课程移出我的课程吗？")
+                CommonMDDialog dialog = BJYDialogHelper.buildMDDialog(getContext());
+                dialog.setContentTxt("确定将该课程移出我的课程吗？")
                         .setNegativeTxt("取消").setPositiveTxt("确定")
-                        .setOnPositiveClickListener(() -> mLearnedPresenter.removeCourse(((MyCourseBean) item).getCourse_id()))
+                        .setOnPositiveClickListener(() -> {
+                            dialog.dismiss();
+                            mLearnedPresenter.removeCourse(((MyCourseBean) item).getCourse_id());
+                        })
                         .show();
             }
         });

@@ -51,9 +51,12 @@ public class MyCourseActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.nj.baijiayun.module_common.R.id.tv_positive).performClick();
-        CourseScreens.idleUntil(() -> adapter.getItemCount() == 0);
-        CourseScreens.idleUntil(() -> "全部(4)".equals(tabs.getTabAt(0).getText().toString()));
+        assertFalse(confirm.isShowing());
+        // the type's last course gone, its tab goes and the others keep their labels
+        CourseScreens.idleUntil(() -> tabs.getTabCount() == 5 && adapter.getItemCount() == 4);
         assertEquals("全部(4)", tabs.getTabAt(0).getText().toString());
+        assertEquals("录播课(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("训练营(1)", tabs.getTabAt(4).getText().toString());
         assertFalse(screens.server.state().user(1).getAsJsonArray("courses").contains(new com.google.gson.JsonPrimitive(1)));
     }
 }
