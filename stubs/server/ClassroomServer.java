@@ -78,6 +78,7 @@ public class ClassroomServer {
         player.register(this);
         new DownloadEndpoints(state).register(this);
         new LiveEndpoints(state).register(this);
+        new AnalyticsEndpoints().register(this);
     }
 
     public State state() {

@@ -141,7 +141,7 @@ public class CourseEndpoints {
 
     /**
      * A period as SectionBean (and the batch download page's DownloadBean) reads it, with its
-     * homework and the user's progress.
+     * homework and the user's progress, from the learning times the players saved.
      */
     private static JsonObject section(JsonObject course, JsonObject chapter, JsonObject period, JsonObject user) {
         JsonObject s = new JsonObject();
@@ -168,8 +168,8 @@ public class CourseEndpoints {
         for (String key : new String[]{"work_id", "work_status", "work_review", "work_username", "work_path"}) {
             if (period.has(key)) s.add(key, period.get(key));
         }
-        JsonObject progress = user != null && user.has("progress") ? user.getAsJsonObject("progress") : new JsonObject();
-        s.addProperty("learning_progress", num(progress, String.valueOf(num(period, "id"))));
+        s.addProperty("is_self_live", num(period, "is_self_live"));
+        s.addProperty("learning_progress", user == null ? 0 : DownloadEndpoints.percent(user, num(course, "id"), num(period, "id")));
         return s;
     }
 
@@ -210,7 +210,7 @@ public class CourseEndpoints {
         bean.addProperty("course_type", num(course, "course_type"));
         bean.addProperty("course_stage", num(course, "course_stage"));
         bean.addProperty("section_num", PublicEndpoints.periods(course).size());
-        bean.addProperty("show_section_num", 1);
+        bean.addProperty("show_section_num", PublicEndpoints.periods(course).size());
         bean.add("teacher_list", courses.teachers(course));
         bean.addProperty("start_time", course.get("start_play_date").getAsLong());
         bean.addProperty("end_time", course.get("end_play_date").getAsLong());

@@ -29,7 +29,7 @@ public class DownloadEndpoints {
     }
 
     /** How far (0-100) the user got in a period, from the learning times saved for it. */
-    private static int percent(JsonObject user, int courseId, int periodId) {
+    static int percent(JsonObject user, int courseId, int periodId) {
         int best = 0;
         for (JsonElement e : State.listIn(user, "learning_records")) {
             JsonObject r = e.getAsJsonObject();

@@ -53,12 +53,12 @@ public class PlayerEndpoints {
         return lesson == null ? new JsonObject() : lesson;
     }
 
-    /** A period the caller may watch: its course is theirs or free, or the period a trial. */
+    /** A period the caller may watch: a trial, signed in or not, or one whose course is theirs or free. */
     private JsonObject[] watchable(Call call, int periodId) {
-        JsonObject user = call.user();
         JsonObject[] found = state.period(periodId);
         if (found == null) throw new ApiError("课时不存在");
-        if (!holds(user, "courses", num(found[0], "id")) && !State.isFree(found[0]) && num(found[2], "is_try_see") != 1) throw new ApiError("请先购买课程");
+        if (num(found[2], "is_try_see") == 1) return found;
+        if (!holds(call.user(), "courses", num(found[0], "id")) && !State.isFree(found[0])) throw new ApiError("请先购买课程");
         return found;
     }
 
@@ -104,7 +104,7 @@ public class PlayerEndpoints {
         info.addProperty("imageText", lesson.has("content") ? str(lesson, "content") : null);
         JsonObject work = lesson.getAsJsonObject("work");
         if (work != null) {
-            JsonObject mine = state.find(State.listIn(work, "works"), "user_id", num(call.user(), "id"));
+            JsonObject mine = call.userOrNull() == null ? null : state.find(State.listIn(work, "works"), "user_id", num(call.user(), "id"));
             info.addProperty("work_status", mine == null ? WORK_OPEN : 1);
             info.addProperty("work_username", str(work, "username"));
             info.addProperty("work_path", str(work, "path"));
@@ -127,7 +127,7 @@ public class PlayerEndpoints {
         JsonArray chosen = new JsonArray();
         for (JsonElement e : handedIn) {
             JsonObject w = e.getAsJsonObject();
-            if (num(w, "user_id") == num(call.user(), "id")) {
+            if (call.userOrNull() != null && num(w, "user_id") == num(call.user(), "id")) {
                 data.add("my_list", w);
             } else {
                 others.add(w);
@@ -144,7 +144,7 @@ public class PlayerEndpoints {
     private Object bookmarks(Call call) {
         int periodId = call.intParam("period_id", 0);
         int tabType = call.intParam("tab_type", 0);
-        List<JsonObject> marks = state.where(State.listIn(call.user(), "bookmarks"), "period_id", periodId);
+        List<JsonObject> marks = state.where(call.userOrNull() == null ? new JsonArray() : State.listIn(call.user(), "bookmarks"), "period_id", periodId);
         marks.sort(Comparator.comparingLong(m -> m.get("tab_second").getAsLong()));
         JsonArray tabs = new JsonArray();
         for (int type = 0; type < TAB_NAMES.length; type++) {

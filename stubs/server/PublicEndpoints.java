@@ -315,11 +315,12 @@ public class PublicEndpoints {
         return info(info);
     }
 
+    /** A page of one type's messages; listing them marks them read. */
     private Object messages(Call call) {
         List<JsonObject> list = messagesOf(call.user(), call.param("message_classify"));
         JsonObject data = new JsonObject();
         data.add("list", State.page(list, call.intParam("page", 1), call.intParam("limit", PAGE_LIMIT)).stream()
-                .collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
+                .peek(m -> m.addProperty("is_read", 1)).collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
         return data;
     }
 
@@ -416,6 +417,10 @@ public class PublicEndpoints {
         bean.addProperty("is_start", live ? "1" : "0");
         bean.addProperty("is_buy", owns(user, course) ? "1" : "0");
         bean.addProperty("is_free", State.isFree(course) ? "1" : "0");
+        // the cards print a free course's price "0" as 免费, and the public course's button its tag
+        if (State.isFree(course)) bean.addProperty("course_price", "0");
+        bean.addProperty("course_price_tag", State.isFree(course) ? "免费报名" : "¥" + str(course, "price"));
+        if (course.has("sub_courses")) bean.addProperty("son_course_num", String.valueOf(course.getAsJsonArray("sub_courses").size()));
         bean.addProperty("is_has_coupon", hasCoupon(course) ? "1" : "0");
         bean.add("teacher_info", teachers(course));
         return bean;
@@ -490,12 +495,14 @@ public class PublicEndpoints {
 
     /** A period as PublicPeriodBean reads it. */
     private static JsonObject periodBean(JsonObject course, JsonObject chapter, JsonObject period) {
-        JsonObject bean = renamed(period, "periods_id", "id", "room_video_id", "room_id", "live_time", "start_play",
-                "period_type", "period_type");
-        // the lesson rows cut the time of day ("HH:mm") off the end of these texts
+        JsonObject bean = renamed(period, "periods_id", "id", "room_video_id", "room_id", "period_type", "period_type",
+                "is_self_live", "is_self_live");
+        // the lesson rows cut the time of day ("HH:mm") off the end of these texts, and print live_time after the day
         bean.addProperty("start_play_date", date(period.get("start_play").getAsLong()));
         bean.addProperty("end_play_date", date(period.get("end_play").getAsLong()));
-        bean.addProperty("chapter_id", num(chapter, "id"));
+        bean.addProperty("live_time", date(period.get("start_play").getAsLong()).substring(11) + "-" + date(period.get("end_play").getAsLong()).substring(11));
+        // the rows open the lesson by chapter_id
+        bean.addProperty("chapter_id", num(period, "id"));
         bean.addProperty("chapter_title", str(chapter, "title"));
         bean.addProperty("course_id", num(course, "id"));
         bean.addProperty("course_type", num(course, "course_type"));
@@ -503,7 +510,7 @@ public class PublicEndpoints {
         bean.addProperty("course_stage", num(course, "course_stage"));
         bean.addProperty("cover_img", str(course, "cover_img"));
         bean.addProperty("is_play_back", num(period, "is_playback") == 1 ? 1 : 2);
-        bean.addProperty("live_status", liveStatus(period));
+        bean.addProperty("live_status", liveStatus(period) - 1);
         bean.addProperty("is_open", "1");
         return bean;
     }

@@ -13,6 +13,7 @@ package cc.soldato.classroom;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -67,6 +68,9 @@ public class HostLauncher {
     /** Starts the app's launcher activity, or the one that takes the link when one is given. */
     void open(String link) throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the manifest's install-time (normal) permissions, which Android grants on install and Robolectric does not
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.FOREGROUND_SERVICE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!link.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

@@ -27,9 +27,9 @@ public class DefaultDataAPIManager implements IDataAPI {
 
     @Override
     public void initDataAPI(Context context) {
-        // This is the collection endpoint, including the project name in its query. Every event
-        // from this class goes there.
-        String url = "https://analytics.example:8106/sa?project=app_production";
+        // This is the collection endpoint, including the project name in its query (the
+        // classroom.server setting replaces its host). Every event from this class goes there.
+        String url = System.getProperty("classroom.server", "https://analytics.example:8106") + "/sa?project=app_production";
         SAConfigOptions sensorsConfigurationOptions = new SAConfigOptions(url);
         //自动采集的事件类型
         sensorsConfigurationOptions.setAutoTrackEventType(3);

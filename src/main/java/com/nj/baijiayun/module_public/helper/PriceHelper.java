@@ -1,6 +1,6 @@
 /*
- * Prices: the server gives a course's prices as yuan text ("99.00") and amounts such as discounts
- * and coupons as numbers of fen (1/100 yuan). parsePriceStr turns the text into fen, where a
+ * Prices: the server gives a course's prices (and a coupon's amount) in yuan ("99.00") and amounts
+ * such as discounts as numbers of fen (1/100 yuan). parsePriceStr turns the text into fen, where a
  * missing or unreadable price counts as 0, which the screens show as free; the others give the
  * yuan text the screens show, always with two decimals (1990 fen gives "19.90").
  */

@@ -49,7 +49,7 @@ public class CouponDialog extends Dialog {
             @Override
             protected void bindViewAndData(BaseViewHolder holder, PublicCouponBean item, int position) {
                 holder.setText(R.id.tv_title, item.getTitle());
-                holder.setText(R.id.tv_price, "¥" + PriceHelper.getYuanPrice(item.getDiscountedPrice()));
+                holder.setText(R.id.tv_price, "¥" + PriceHelper.getCommonPrice(String.valueOf(item.getDiscountedPrice())));
                 holder.setOnClickListener(R.id.tv_get, v -> claim(item, holder.getView(R.id.tv_get)));
             }
         };
