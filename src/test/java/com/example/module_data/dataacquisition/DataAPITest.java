@@ -23,7 +23,9 @@ public class DataAPITest {
     public void initRegistersDeviceAndChannelProperties() throws Exception {
         DataConstants.version_name = "1.0";
         DataConstants.deviceId = "device-42";
+        System.setProperty("classroom.server", "http://127.0.0.1:1");
         DataAPI.getInstance().initDataAPI(RuntimeEnvironment.getApplication());
+        System.clearProperty("classroom.server");
 
         SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
         // the SDK registers super properties on its own worker thread (over those of an earlier start)
@@ -37,5 +39,6 @@ public class DataAPITest {
         assertEquals("device-42", props.getString("ys_device_id"));
         assertEquals("official", props.getString("DownloadChannel"));
         assertEquals("device-42", sensors.getAnonymousId());
+        assertEquals("http://127.0.0.1:1/sa?project=app_production", sensors.getServerUrl());
     }
 }

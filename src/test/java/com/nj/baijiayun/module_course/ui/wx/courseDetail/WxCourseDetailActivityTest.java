@@ -131,6 +131,17 @@ public class WxCourseDetailActivityTest {
     }
 
     @Test
+    public void couponStripAndDialogShowTheSameAmount() throws Exception {
+        screens.signIn();
+        WxCourseDetailActivity activity = open(1);
+        CourseScreens.idleUntil(() -> CourseScreens.texts(activity.findViewById(R.id.rv)).contains("领取优惠券至多可减"));
+        assertEquals("20", ((TextView) activity.findViewById(R.id.tv_coupon_price)).getText().toString());
+        activity.findViewById(R.id.tv_coupon_content).performClick();
+        CourseScreens.idleUntil(() -> CourseScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥20.00"));
+        assertTrue(CourseScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥20.00"));
+    }
+
+    @Test
     public void aPaidCourseBuyEndsUnpaid() throws Exception {
         screens.signIn();
         WxCourseDetailActivity activity = open(5);
