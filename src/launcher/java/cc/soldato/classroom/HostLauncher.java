@@ -1,6 +1,7 @@
 /*
  * The host's part of a start, with Robolectric standing in for the device: Robolectric creates the
- * manifest's application; this launcher starts the manifest's launcher activity, or with
+ * manifest's application; this launcher grants its install-time permissions, as the installer
+ * would, and starts the manifest's launcher activity, or with
  * `launch.link` the activity whose filter takes that link, with the link as its data, as Android
  * would; keeps the activity stack as Android does (a started activity is created and resumed over
  * the one before, a finished one is destroyed and the one below resumed, a singleTask or singleTop
@@ -68,7 +69,7 @@ public class HostLauncher {
     /** Starts the app's launcher activity, or the one that takes the link when one is given. */
     void open(String link) throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the manifest's install-time (normal) permissions, which Android grants on install and Robolectric does not
+        // the manifest's install-time (normal) permissions, which Robolectric leaves ungranted
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.FOREGROUND_SERVICE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -39,6 +39,7 @@ public class DataAPITest {
         assertEquals("device-42", props.getString("ys_device_id"));
         assertEquals("official", props.getString("DownloadChannel"));
         assertEquals("device-42", sensors.getAnonymousId());
-        assertEquals("http://127.0.0.1:1/sa?project=app_production", sensors.getServerUrl());
+        // the instance of this start (sharedInstance() may be an earlier start's)
+        assertEquals("http://127.0.0.1:1/sa?project=app_production", SensorsDataAPI.sharedInstance(RuntimeEnvironment.getApplication()).getServerUrl());
     }
 }
