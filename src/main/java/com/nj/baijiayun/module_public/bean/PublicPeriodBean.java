@@ -20,7 +20,7 @@ public class PublicPeriodBean {
     private int course_type; // 课程类型：暂时分为直播和录播
     private String course_title; // 公开课名字
     private int is_play_back; // 是否可以回看，1.可以回看 2.不可以回看
-    private int live_status;//直播状态，1.未开播 2直播中 3.已结束
+    private int live_status;//直播状态，0.未开播 1直播中 2.已结束
     private int course_stage;//如果是课程 1:试听课，2：正式课
     private int period_type;  // 课程类型   1--课程，2--公开课， 3--大纲
     /**
