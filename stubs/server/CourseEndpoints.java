@@ -143,7 +143,7 @@ public class CourseEndpoints {
      * A period as SectionBean (and the batch download page's DownloadBean) reads it, with its
      * homework and the user's progress, from the learning times the players saved.
      */
-    private static JsonObject section(JsonObject course, JsonObject chapter, JsonObject period, JsonObject user) {
+    private JsonObject section(JsonObject course, JsonObject chapter, JsonObject period, JsonObject user) {
         JsonObject s = new JsonObject();
         int type = num(period, "period_type");
         long start = period.get("start_play").getAsLong();
@@ -163,7 +163,9 @@ public class CourseEndpoints {
         s.addProperty("end_play", end);
         s.addProperty("live_start", PublicEndpoints.liveStatus(period) - 1);
         s.addProperty("time_text", type == 1 ? time(start, "MM-dd HH:mm") : "");
-        s.addProperty("duration", end - start);
+        // a video or audio lasts as long as its media (ms in the data file); a live period, its schedule
+        JsonObject lesson = state.section("lessons").getAsJsonObject(String.valueOf(num(period, "id")));
+        s.addProperty("duration", lesson != null && lesson.has("length") ? num(lesson, "length") / 1000 : end - start);
         s.addProperty("aliyun_video_id", type == 2 ? "vid" + num(period, "id") : "");
         for (String key : new String[]{"work_id", "work_status", "work_review", "work_username", "work_path"}) {
             if (period.has(key)) s.add(key, period.get(key));

@@ -51,6 +51,11 @@ public class CancellationReasonActivity extends BaseAppActivity<CancellationReas
     }
 
     @Override
+    public boolean needMultipleStatus() {
+        return true;
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle("注销账号");
         tv_next= findViewById(R.id.tv_next);

@@ -64,6 +64,11 @@ public class MsgCenterActivity extends BaseAppActivity<MsgCenterContract.Present
     }
 
     @Override
+    public boolean needMultipleStatus() {
+        return true;
+    }
+
+    @Override
     protected void registerListener() {
         iv_back.setOnClickListener(v -> finish());
         tv_read.setOnClickListener(v -> {

@@ -45,6 +45,11 @@ public class MsgListActivity extends BaseAppActivity<MsgListContract.Presenter> 
     }
 
     @Override
+    public boolean needMultipleStatus() {
+        return true;
+    }
+
+    @Override
     protected void registerListener() {
 
     }

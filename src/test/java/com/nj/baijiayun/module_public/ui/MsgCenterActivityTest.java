@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.nj.baijiayun.module_public.ScreenCase;
 import com.nj.baijiayun.module_public.bean.MsgCenterBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MsgCenterActivityTest extends ScreenCase {
 
@@ -54,5 +57,17 @@ public class MsgCenterActivityTest extends ScreenCase {
         idle();
         assertEquals("课程通知", text(messages, R.id.common_toolbar_title));
         assertEquals(2, list(messages).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryWithNoMessageSaysSo() {
+        signIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class)
+                .putExtra("title", "活动").putExtra("type", "9");
+        MsgListActivity messages = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
+        idle();
+        assertFalse(messages.findViewById(R.id.recyclerView).isShown());
+        assertTrue(messages.findViewById(R.id.common_status_tip).isShown());
+        assertEquals("暂无消息", text(messages, R.id.common_status_tip));
     }
 }

@@ -224,6 +224,11 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
     }
 
     @Override
+    public boolean needMultipleStatus() {
+        return true;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         Log.e("szfdzf&&&", "onResume curr: " + getRequestedOrientation());

@@ -75,6 +75,8 @@ public class LearnDetailActivityTest {
         row(activity, 0).performClick();
         assertEquals(6, outline.getItemCount());
         assertEquals(1005, ((SectionBean) outline.getItem(1)).getId());
+        // a video lasts as long as its media, 90 s here
+        assertEquals(90, ((SectionBean) outline.getItem(1)).getDuration());
         // 1006 has homework still to do: its badge shows, 1005's does not
         assertEquals(View.VISIBLE, row(activity, 2).findViewById(R.id.rl_homework1).getVisibility());
         assertEquals(View.GONE, row(activity, 1).findViewById(R.id.rl_homework1).getVisibility());
