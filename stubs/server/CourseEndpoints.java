@@ -164,8 +164,8 @@ public class CourseEndpoints {
         s.addProperty("live_start", PublicEndpoints.liveStatus(period) - 1);
         s.addProperty("time_text", type == 1 ? time(start, "MM-dd HH:mm") : "");
         // a video or audio lasts as long as its media (ms in the data file); a live period, its schedule
-        JsonObject lesson = state.section("lessons").getAsJsonObject(String.valueOf(num(period, "id")));
-        s.addProperty("duration", lesson != null && lesson.has("length") ? num(lesson, "length") / 1000 : end - start);
+        JsonObject lesson = state.lesson(num(period, "id"));
+        s.addProperty("duration", lesson.has("length") ? num(lesson, "length") / 1000 : end - start);
         s.addProperty("aliyun_video_id", type == 2 ? "vid" + num(period, "id") : "");
         for (String key : new String[]{"work_id", "work_status", "work_review", "work_username", "work_path"}) {
             if (period.has(key)) s.add(key, period.get(key));

@@ -48,11 +48,6 @@ public class PlayerEndpoints {
         return null;
     }
 
-    private JsonObject lesson(int periodId) {
-        JsonObject lesson = state.section("lessons").getAsJsonObject(String.valueOf(periodId));
-        return lesson == null ? new JsonObject() : lesson;
-    }
-
     /** A period the caller may watch: a trial, signed in or not, or one whose course is theirs or free. */
     private JsonObject[] watchable(Call call, int periodId) {
         JsonObject[] found = state.period(periodId);
@@ -78,7 +73,7 @@ public class PlayerEndpoints {
         JsonObject[] found = watchable(call, call.intParam("period_id", 0));
         JsonObject course = found[0];
         JsonObject period = found[2];
-        JsonObject lesson = lesson(num(period, "id"));
+        JsonObject lesson = state.lesson(num(period, "id"));
         JsonObject info = new JsonObject();
         info.addProperty("period_id", num(period, "id"));
         info.addProperty("parent_id", num(found[1], "id"));
@@ -120,7 +115,7 @@ public class PlayerEndpoints {
     /** The works handed in for a period: the caller's, the others' and the others' chosen ones. */
     private Object works(Call call) {
         JsonObject[] found = watchable(call, call.intParam("chapter_id", 0));
-        JsonObject work = lesson(num(found[2], "id")).getAsJsonObject("work");
+        JsonObject work = state.lesson(num(found[2], "id")).getAsJsonObject("work");
         JsonArray handedIn = work == null ? new JsonArray() : State.listIn(work, "works");
         JsonObject data = new JsonObject();
         JsonArray others = new JsonArray();

@@ -57,6 +57,12 @@ public class State {
         return data.getAsJsonObject(name);
     }
 
+    /** What a period holds (the "lessons" section's entry), empty when it holds nothing. */
+    public JsonObject lesson(int periodId) {
+        JsonObject lesson = section("lessons").getAsJsonObject(String.valueOf(periodId));
+        return lesson == null ? new JsonObject() : lesson;
+    }
+
     /** A section of the data file that is a list, e.g. "users"; created empty when absent. */
     public JsonArray list(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
