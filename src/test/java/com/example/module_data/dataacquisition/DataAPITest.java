@@ -28,9 +28,11 @@ public class DataAPITest {
         System.clearProperty("classroom.server");
 
         SensorsDataAPI sensors = SensorsDataAPI.sharedInstance();
-        // the SDK registers super properties on its own worker thread (over those of an earlier start)
+        // the SDK identifies and registers super properties on its own worker thread (over those of
+        // an earlier start)
         JSONObject props = sensors.getSuperProperties();
-        for (int i = 0; i < 100 && !"device-42".equals(props.optString("ys_device_id")); i++) {
+        for (int i = 0; i < 100 && !("device-42".equals(props.optString("ys_device_id"))
+                && "device-42".equals(sensors.getAnonymousId())); i++) {
             Thread.sleep(50);
             props = sensors.getSuperProperties();
         }
