@@ -77,7 +77,9 @@ public class WXEntryActivity extends WeChatHandleActivity implements IWXAPIEvent
                 // with one, the string goes to StartTypeClassUtil.startScheme instead.
                 if (activity == null) {
                     Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-                    intent.setData(Uri.parse(extraData));
+                    if (extraData != null) {
+                        intent.setData(Uri.parse(extraData));
+                    }
                     startActivity(intent);
                 } else {
                     StartTypeClassUtil.startScheme(extraData);
