@@ -102,9 +102,9 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
             mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.getMode();
             otherAudioListener = new OtherAudioListener();
-            // Focus is requested only here, at creation; pause abandons it, and start does not
-            // request it again.
-            mAudioManager.requestAudioFocus(otherAudioListener, AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
+            // Focus is requested here, at creation; pause abandons it, and start requests it
+            // again when playback begins.
+            mAudioManager.requestAudioFocus(otherAudioListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
     }
 
@@ -158,6 +158,7 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
             if (playerState == 4 || playerState == 2 || playerState == 6) {
                 //开始播放
                 aliyunVodPlayer.start();
+                mAudioManager.requestAudioFocus(otherAudioListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                 playerState = 3;
                 if (onStartedListener != null) {
                     onStartedListener.onStart();
@@ -263,13 +264,15 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
     @Override
     public void release() {
         Log.e("szfdzf------", "AliyunVideoPlayer: release()");
-        // The player field keeps its reference after release, so init's null check will not create
-        // a new player.
+        // The player field is cleared after release, so init's null check will create a new
+        // player.
         playerState = 0;
         if (null == aliyunVodPlayer) {
             return;
         }
         aliyunVodPlayer.release();
+        aliyunVodPlayer = null;
+        mAudioManager.abandonAudioFocus(otherAudioListener);
     }
 
     /**
