@@ -288,7 +288,7 @@ public class H5LocalCacheManager {
                 //解压 失败
                 if (stats != H5CacheConstans.STATES_DOWNFAIL && stats == H5CacheConstans.STATES_UNZIPFAILURE) {
                     map_h5cache.remove(bean.name);//移除失败的缓存记录
-                    updateLocalData(bean);
+                    removeLocalData(bean.name);
                 }
 
             }
@@ -377,6 +377,18 @@ public class H5LocalCacheManager {
 
     }
 
+
+    private void removeLocalData(String name) {
+        H5OfflineDataBean localWebUpdateConfig = NOsqlUtils.getLocalWebUpdateConfig();
+        if (localWebUpdateConfig.list != null) {
+            for (int i = localWebUpdateConfig.list.size() - 1; i >= 0; i--) {
+                if (TextUtils.equals(name, localWebUpdateConfig.list.get(i).name)) {
+                    localWebUpdateConfig.list.remove(i);
+                }
+            }
+            NOsqlUtils.saveLocalWebUpdateConfig(localWebUpdateConfig);
+        }
+    }
 
     //读本地Json文件。
     private H5OfflineDataBean getLocalJsonFromRaw(Context context) {
