@@ -51,8 +51,8 @@ public class ZipDownLoadTask {
      */
     public  int sucessTime=0;//解压次数
     /**
-     * Counts HTTP download errors; it is added to sucessTime to decide when every bean has
-     * finished.
+     * Counts failed downloads and copies (HTTP errors, a bad path or URL, a missing asset); it is
+     * added to sucessTime to decide when every bean has finished.
      */
     public  volatile int downFailureTime=0;//下载失败次数
     private List<H5FileCacheBean> mBeans;
@@ -184,28 +184,34 @@ public class ZipDownLoadTask {
             String absolutePath = getRootPath(context) + File.separator + crashPath + "";
             if (!isInsideDir(absolutePath, absolutePath + File.separator + zipName + ".zip")) {
                 Log.e("H5Cache_down", "zip路径不在缓存目录内: " + zipName);
+                countDownFailure(bean);
                 return;
             }
             //创建文件
             FileUtils.createOrExistsDir(absolutePath);
             // The source is chosen by substring: any zip_url containing "http" goes to the
             // network, even if it also contains android_asset; a null zip_url throws here and is
-            // only logged by the catch below.
+            // logged and counted as a failed download by the catch below.
             if (urlPath.contains("http")) {
                 startDownloadZip(context, urlPath, absolutePath, zipName, bean);
             }  else if (urlPath.contains("android_asset")) {
                 // Asset URLs carry the asset path after an '&': for "x&h5/a.zip" the split gives
                 // ["x", "h5/a.zip"] and h5/a.zip is opened from assets; without an '&', nothing is
-                // copied.
+                // copied and the bean counts as a failed download.
                 String[] urlSplit = urlPath.split("&");
                 if (urlSplit.length > 1) {
                     Log.e("H5Cache_down", "urlSplit[1]--->" + urlSplit[1]);
                     copyAssetsFile2Phone(context, urlSplit[1], absolutePath, zipName, bean);
+                } else {
+                    countDownFailure(bean);
                 }
+            } else {
+                countDownFailure(bean);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("H5Cache_down", "h5热更新异常-7(下载失败): " + e.toString());
+            countDownFailure(bean);
         }
     }
 
@@ -254,6 +260,7 @@ public class ZipDownLoadTask {
                 }else{
                     Log.e("H5Cache_down", "h5热更新异常-6(下载路径异常)");
                     FileUtils.deleteSelfFiles(fileAbsolutePath);
+                    downloadErro(new IOException("path"), info);
                 }
             }
             @Override
@@ -371,12 +378,11 @@ public class ZipDownLoadTask {
 
     /**
      * Copies an asset zip to path/templateId.zip in 1 KB chunks, locks the bean, then queues it
-     * for unzipping; an exception, such as a missing asset, is logged and the bean is neither
-     * locked nor unzipped.
+     * for unzipping; an exception, such as a missing asset, is logged and counted as a failed
+     * download, and the bean is neither locked nor unzipped.
      */
     private void copyAssetsFile2Phone(Context context, String assets_path, String path, String templateId, H5FileCacheBean bean) {
         try {
-            InputStream is = context.getAssets().open(assets_path);
             String str_out_path = path + File.separator + templateId + ".zip";
             Log.e("lhp", "copyAssetsFile2Phone 路径--" + str_out_path);
             File file = new File(str_out_path);
@@ -385,15 +391,15 @@ public class ZipDownLoadTask {
             }
             // FileOutputStream truncates any existing file, so an older zip at this path is
             // overwritten.
-            FileOutputStream fos = new FileOutputStream(str_out_path);
-            int len = -1;
-            byte[] buffer = new byte[1024];
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try (InputStream is = context.getAssets().open(assets_path);
+                 FileOutputStream fos = new FileOutputStream(str_out_path)) {
+                int len = -1;
+                byte[] buffer = new byte[1024];
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
             }
-            fos.flush();
-            is.close();
-            fos.close();
             Thread.sleep(100);
             //回调加锁
             if (listener != null) {
@@ -409,7 +415,24 @@ public class ZipDownLoadTask {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("H5Cache_down", "h5热更新异常-8(复制文件失败): " + e.toString());
+            countDownFailure(bean);
+        }
+    }
 
+    private void countDownFailure(H5FileCacheBean bean) {
+        synchronized (ZipDownLoadHelper.class) {
+            downFailureTime = downFailureTime + 1;
+            if (listener != null && bean != null) {
+                bean.download_state = "2";//标记下载失败
+                listener.downLoadStats(bean, H5CacheConstans.STATES_DOWNFAIL);
+            }
+            if ((sucessTime + downFailureTime) == mBeans.size()) {
+                if (listener != null) {
+                    listener.over();
+                }
+                sucessTime = 0;
+                downFailureTime = 0;
+            }
         }
     }
 

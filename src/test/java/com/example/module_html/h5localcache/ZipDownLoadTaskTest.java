@@ -97,6 +97,39 @@ public class ZipDownLoadTaskTest {
         assertEquals("2", bad.download_state);
     }
 
+    @Test
+    public void aPackageWhoseArchiveIsNotShippedStillEndsTheBatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.init(app);
+        H5FileCacheBean missing = bean("missing", "0000", "android_asset&webview/release/missing.zip");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        CountDownLatch over = new CountDownLatch(1);
+        new ZipDownLoadTask(app, Arrays.asList(missing), new ZiphandeListener() {
+            public void sucess(H5FileCacheBean bean) {
+            }
+
+            public void lock(H5FileCacheBean bean) {
+                calls.add("lock " + bean.name);
+            }
+
+            public void unlock(H5FileCacheBean bean) {
+                calls.add("unlock " + bean.name);
+            }
+
+            public void over() {
+                calls.add("over");
+                over.countDown();
+            }
+
+            public void downLoadStats(H5FileCacheBean bean, int state) {
+                calls.add("state " + bean.name + " " + state);
+            }
+        }).download();
+        assertTrue(calls.toString(), over.await(10, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("state missing 2", "over"), calls);
+        assertEquals("2", missing.download_state);
+    }
+
     private static H5FileCacheBean bean(String name, String md5, String url) {
         H5FileCacheBean bean = new H5FileCacheBean();
         bean.name = name;
