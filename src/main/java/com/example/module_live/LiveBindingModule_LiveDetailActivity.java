@@ -14,6 +14,7 @@ import com.nj.baijiayun.module_common.di.ActivityScoped;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -28,6 +29,7 @@ public abstract class LiveBindingModule_LiveDetailActivity {
 
 	@Binds
 	@IntoMap
+	@ActivityKey(LiveDetailActivity.class)
 	abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
 			LiveDetailActivitySubcomponent.Builder builder);
 
