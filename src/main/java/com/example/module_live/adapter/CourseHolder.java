@@ -24,6 +24,7 @@ import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -31,6 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class CourseHolder extends BaseMultipleTypeViewHolder<CourseBean> {
+    private Disposable countdownDisposable;
+
     /**
      * Fonts come from assets and the strike-through paint flag is set here, so rebinding a
      * recycled holder reuses them instead of redoing the work for every item.
@@ -65,6 +68,10 @@ public class CourseHolder extends BaseMultipleTypeViewHolder<CourseBean> {
         // Captured as final so the anonymous Consumer can read it. It is used as a count of
         // seconds left, since each tick subtracts the elapsed seconds from it.
         final long finalTime = courseBean.getDiscount_end_time();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
         // Zero or a negative value means there is no discount deadline, so the else branch hides
         // the countdown view.
         if (finalTime > 0) {
@@ -74,7 +81,7 @@ public class CourseHolder extends BaseMultipleTypeViewHolder<CourseBean> {
             // ticks 0, 1, 2 and 3 show 3, 2, 1 and 0 seconds left, then completion hides the view.
             // Ticks are produced on the io scheduler and delivered on the main thread, where view
             // updates must happen.
-            Observable.intervalRange(0L, 1 + finalTime, 0L, 1L,
+            countdownDisposable = Observable.intervalRange(0L, 1 + finalTime, 0L, 1L,
                     TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
