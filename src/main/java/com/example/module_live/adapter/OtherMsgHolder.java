@@ -56,12 +56,15 @@ public class OtherMsgHolder extends BaseMultipleTypeViewHolder<OtherMsgBean> {
             // plain text.
             List<String> linkList = LinkClickSpan.linkString(data.text);
             SpannableString ss = new SpannableString(data.text);
+            int from = 0;
             for (int i = 0; i < linkList.size(); i++) {
-                // Each link is found with indexOf, so a link string that appears twice is spanned
-                // twice at its first position and never at its second. The end index is that start
+                // Each link is searched for from the end of the previous one, so a link string that
+                // appears twice is spanned at each of its positions. The end index is that start
                 // plus the link's length, an exclusive bound.
-                ss.setSpan(new LinkClickSpan(linkList.get(i)), data.text.indexOf(linkList.get(i)),
-                        data.text.indexOf(linkList.get(i)) + linkList.get(i).length(),
+                int start = data.text.indexOf(linkList.get(i), from);
+                from = start + linkList.get(i).length();
+                ss.setSpan(new LinkClickSpan(linkList.get(i)), start,
+                        from,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             if (TextUtils.isEmpty(data.quote) || TextUtils.isEmpty(data.getQuoteText())) {
@@ -78,9 +81,12 @@ public class OtherMsgHolder extends BaseMultipleTypeViewHolder<OtherMsgBean> {
                 // the source for both the search and the positions.
                 List<String> linkList_v = LinkClickSpan.linkString(data.getQuoteText());
                 SpannableString ss_v = new SpannableString(data.getQuoteText());
+                int from_v = 0;
                 for (int i = 0; i < linkList_v.size(); i++) {
-                    ss_v.setSpan(new LinkClickSpan(linkList_v.get(i)), data.getQuoteText().indexOf(linkList_v.get(i)),
-                            data.getQuoteText().indexOf(linkList_v.get(i)) + linkList_v.get(i).length(),
+                    int start_v = data.getQuoteText().indexOf(linkList_v.get(i), from_v);
+                    from_v = start_v + linkList_v.get(i).length();
+                    ss_v.setSpan(new LinkClickSpan(linkList_v.get(i)), start_v,
+                            from_v,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 // Whether the quoted links are clickable follows getQuoteRole(), the quoted
