@@ -814,7 +814,7 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
             // 标题
             rl_title.setVisibility(View.VISIBLE);
             // 白板直播界面是隐藏视频直播view
-            showPlayer(mPresenter.isWhiteBoardLive() && cameraIsOpen);
+            showPlayer(mPresenter.isWhiteBoardLive() && cameraIsOpen && liveStatus == 2);
             // 头部
             ll_landscape_top.setVisibility(View.GONE);
             // 顶部消息提示
@@ -863,7 +863,7 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
             // 标题
             rl_title.setVisibility(View.GONE);
             // 白板直播界面是隐藏视频直播view
-            showPlayer(mPresenter.isWhiteBoardLive() && cameraIsOpen);
+            showPlayer(mPresenter.isWhiteBoardLive() && cameraIsOpen && liveStatus == 2);
             // 头部
             ll_landscape_top.setVisibility(View.VISIBLE);
 
@@ -1388,7 +1388,7 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
     @Override
     public void updateCameraStatus(boolean isOpen) {
         // Camera changes matter only for whiteboard rooms, where the video sits in its own box.
-        // The value is kept so rotations call showPlayer with the same result.
+        // The value is kept so rotations in a live room call showPlayer with the same result.
         if (mPresenter.isWhiteBoardLive()) {
             cameraIsOpen = isOpen;
             showPlayer(isOpen);
@@ -1403,6 +1403,10 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
         // Stops the stream, hides the player box and refresh button, and blanks the whiteboard by
         // loading an empty URL, which is also reported to the JS hook.
         liveStatusLayout.showEndUI();
+        // A stop-push message ends a room that was live, so rotations keep the player box hidden.
+        if (liveStatus == 2) {
+            liveStatus = 4;
+        }
         showPlayer(false);
         playView.stopPlay();
         // 刷新按钮
@@ -1483,7 +1487,7 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
         // 10000 stays in the plain branch.
         if (num > 10000) {
             double a = 1.0 * num / 10000;
-            BigDecimal b = new BigDecimal(a);
+            BigDecimal b = BigDecimal.valueOf(a);
             double wNum = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             tv_join_num.setText(wNum + "万人在线");
         } else {

@@ -389,6 +389,19 @@ public class LiveDetailActivityTest {
         assertTrue(board.getUrl().contains("\"room_id\":\"room1002\""));
     }
 
+    @Test
+    public void aWhiteboardRoomNotLiveYetKeepsThePlayerHiddenWhenTurned() {
+        schedule(1002, 7230, 9000);
+        LiveDetailActivity activity = enter(1, 1002);
+        assertEquals(View.GONE, visibility(activity, R.id.ll_player));
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(View.GONE, visibility(activity, R.id.ll_player));
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(View.GONE, visibility(activity, R.id.ll_player));
+    }
+
     /** Runs H5CacheService's work the way the system runs an IntentService. */
     static class H5CacheServiceRunner extends H5CacheService {
         void run(Application app) {
