@@ -248,7 +248,7 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         //角色
         send.role = "MEMBER";
         // The message is stored and shown before the network call, so it appears whatever the send
-        // result is; the reply is only logged.
+        // result is; the reply is only logged, and a failed send is told by a toast.
         msgList.add(send);
         //进行显示
         mView.addChatMsg(send);
@@ -275,7 +275,9 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showToastMsg(e.getMessage());
+                        }
                     }
 
                     @Override
