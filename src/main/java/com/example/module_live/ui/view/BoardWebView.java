@@ -1,6 +1,7 @@
 package com.example.module_live.ui.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -158,7 +159,7 @@ public class BoardWebView extends WebView {
             }
             String[] domains = host.split("\\.");
             StringBuilder finalHost = new StringBuilder(".");
-            if (domains != null && domains.length > 2) {
+            if (domains != null && domains.length >= 2) {
                 finalHost.append(domains[domains.length - 2]);
                 finalHost.append(".");
                 finalHost.append(domains[domains.length - 1]);
@@ -191,9 +192,27 @@ public class BoardWebView extends WebView {
     private class myWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!isSameHost(view.getUrl(), url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
+    }
+
+    private static boolean isSameHost(String current, String target) {
+        if (current == null || target == null) {
+            return false;
+        }
+        Uri currentUri = Uri.parse(current);
+        Uri targetUri = Uri.parse(target);
+        if ("file".equalsIgnoreCase(currentUri.getScheme())) {
+            // 本地白板页（file:）只在本地页之间跳转
+            return "file".equalsIgnoreCase(targetUri.getScheme());
+        }
+        String currentHost = currentUri.getHost();
+        String targetHost = targetUri.getHost();
+        return currentHost != null && currentHost.equalsIgnoreCase(targetHost);
     }
 
     public class JavascriptInterface {
