@@ -41,6 +41,7 @@ public class LivePlayerView extends RelativeLayout implements IPlayView, IPlayer
    */
   public VideoPlayer videoPlayer;
   private SurfaceView surfaceView;
+  private SurfaceHolder.Callback surfaceCallback;
 
   private OnSeiDataListener onSeiDataListener;
 
@@ -98,7 +99,9 @@ public class LivePlayerView extends RelativeLayout implements IPlayView, IPlayer
     videoPlayer.setOnSeiDataListener(this);
     // The callbacks read the videoPlayer field when the event fires, so a player recreated later
     // is the one that receives the surface.
-    surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+    if (surfaceCallback != null)
+      surfaceView.getHolder().removeCallback(surfaceCallback);
+    surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
       @Override
       public void surfaceCreated(@NonNull SurfaceHolder holder) {
         if (videoPlayer != null) {
