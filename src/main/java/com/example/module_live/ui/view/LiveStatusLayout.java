@@ -23,6 +23,7 @@ import com.nj.baijiayun.module_common.helper.TimeFormatHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +39,7 @@ public class LiveStatusLayout extends RelativeLayout {
   private TextView tv_no_start;
   private TextView tv_no_start_1;
   private TextView tv_end;
+  private Disposable countDownDisposable;
 
   public LiveStatusLayout(Context context) {
     super(context);
@@ -82,7 +84,10 @@ public class LiveStatusLayout extends RelativeLayout {
     // intervalRange(0, time + 1, ...) emits 0 through time, the first value with no delay. For
     // time = 3 it emits 0, 1, 2 and 3, so the views show 3, 2, 1 and 0 remaining, and callBack
     // runs right after the last tick. time = 0 shows 0 and then completes at once.
-    Observable.intervalRange(0L, time + 1L, 0, 1, TimeUnit.SECONDS)
+    if (countDownDisposable != null) {
+      countDownDisposable.dispose();
+    }
+    countDownDisposable = Observable.intervalRange(0L, time + 1L, 0, 1, TimeUnit.SECONDS)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(new Consumer<Long>() {
@@ -136,6 +141,15 @@ public class LiveStatusLayout extends RelativeLayout {
     tv_countdown.setVisibility(GONE);
     ll_countdown.setVisibility(GONE);
     show(true);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (countDownDisposable != null) {
+      countDownDisposable.dispose();
+      countDownDisposable = null;
+    }
   }
 
   public void show(boolean isShow) {
