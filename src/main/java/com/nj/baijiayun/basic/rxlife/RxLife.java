@@ -15,18 +15,29 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class RxLife {
 
     public static <T> ObservableConverter<T, Observable<T>> asOnMain(LifecycleOwner owner) {
-        return upstream -> upstream.observeOn(AndroidSchedulers.mainThread())
+        return upstream -> Observable.defer(() -> {
+            LifecycleEventObserver[] observer = new LifecycleEventObserver[1];
+            return upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     Lifecycle lifecycle = owner.getLifecycle();
                     if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                         disposable.dispose();
                         return;
                     }
-                    lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+                    observer[0] = (source, event) -> {
                         if (event == Lifecycle.Event.ON_DESTROY) {
                             disposable.dispose();
                         }
-                    });
+                    };
+                    lifecycle.addObserver(observer[0]);
+                })
+                .doFinally(() -> {
+                    LifecycleEventObserver added = observer[0];
+                    if (added != null) {
+                        AndroidSchedulers.mainThread().scheduleDirect(
+                                () -> owner.getLifecycle().removeObserver(added));
+                    }
                 });
+        });
     }
 }
