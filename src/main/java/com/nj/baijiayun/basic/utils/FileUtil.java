@@ -9,8 +9,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.text.DecimalFormat;
 
@@ -91,8 +93,19 @@ public class FileUtil {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file, append))) {
-            out.writeObject(bytes);
+        byte[] data = bytes;
+        if (append && file.length() > 0) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                byte[] old = (byte[]) in.readObject();
+                data = new byte[old.length + bytes.length];
+                System.arraycopy(old, 0, data, 0, old.length);
+                System.arraycopy(bytes, 0, data, old.length, bytes.length);
+            } catch (ClassNotFoundException e) {
+                throw new IOException(e);
+            }
+        }
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(data);
         }
     }
 }
