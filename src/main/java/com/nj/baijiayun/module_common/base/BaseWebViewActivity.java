@@ -21,8 +21,16 @@ public abstract class BaseWebViewActivity extends BaseAppActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        baseAppWebViewFragment = createFragment(getIntent().getExtras());
-        loadRootFragment(R.id.frameLayout, baseAppWebViewFragment);
+        if (savedInstanceState != null) {
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            if (restored instanceof BaseWebViewFragment) {
+                baseAppWebViewFragment = (BaseWebViewFragment) restored;
+            }
+        }
+        if (baseAppWebViewFragment == null) {
+            baseAppWebViewFragment = createFragment(getIntent().getExtras());
+            loadRootFragment(R.id.frameLayout, baseAppWebViewFragment);
+        }
     }
 
     @Override
