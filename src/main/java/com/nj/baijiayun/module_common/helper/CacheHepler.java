@@ -52,12 +52,11 @@ public class CacheHepler {
         try {
             byte[] bys = (byte[]) readBytesObject(path);
             final Parcel parcel = FileUtil.unmarshall(bys);
-            // getField finds only public fields, so T must declare a public static CREATOR; an
-            // instance is also made through its no-argument constructor first, and any failure
-            // returns null.
+            // getField finds only public fields, so T must declare a public static CREATOR; any
+            // failure returns null.
             Field f = c.getField("CREATOR");
             f.setAccessible(true);
-            Parcelable.Creator creator = (Parcelable.Creator) f.get(c.newInstance());
+            Parcelable.Creator creator = (Parcelable.Creator) f.get(null);
             T t = (T) creator.createFromParcel(parcel);
             return t;
         } catch (Exception e) {
