@@ -163,7 +163,9 @@ public class FilePathHelper {
                 if (temp.isDirectory()) {   //如果是子文件夹
 
                     // 递归复制目录内容
-                    copyFolder(oldPath + "/" + file, newPath + "/" + file);
+                    if (!copyFolder(oldPath + "/" + file, newPath + "/" + file)) {
+                        return false;
+                    }
 
                 } else {
 
@@ -184,21 +186,33 @@ public class FilePathHelper {
 
                     Log.e("--Method--", "copyFolder:  " + newPath + "/" + temp.getName());
 
-                    FileInputStream fileInputStream = new FileInputStream(temp);
-                    FileOutputStream fileOutputStream = new FileOutputStream(newPath + "/" + temp.getName());
+                    FileInputStream fileInputStream = null;
+                    FileOutputStream fileOutputStream = null;
+                    try {
+                        fileInputStream = new FileInputStream(temp);
+                        fileOutputStream = new FileOutputStream(newPath + "/" + temp.getName());
 
-                    byte[] buffer = new byte[1024];
-                    int byteRead;
+                        byte[] buffer = new byte[1024];
+                        int byteRead;
 
-                    // read returns -1 at end of file; only the bytes read each pass are written,
-                    // so a final partial chunk is copied exactly.
-                    while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, byteRead);
+                        // read returns -1 at end of file; only the bytes read each pass are written,
+                        // so a final partial chunk is copied exactly.
+                        while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, byteRead);
+                        }
+
+                        fileOutputStream.flush();
+                    } finally {
+                        try {
+                            if (fileInputStream != null) {
+                                fileInputStream.close();
+                            }
+                        } finally {
+                            if (fileOutputStream != null) {
+                                fileOutputStream.close();
+                            }
+                        }
                     }
-
-                    fileInputStream.close();
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
 
                 }
             }
