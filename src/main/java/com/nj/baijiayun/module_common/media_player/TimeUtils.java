@@ -83,9 +83,8 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date dateLong = simpleDateFormat.parse(date);
-            // Keeps the first 10 digits of the millisecond value, which equal the seconds only
-            // while that value has 13 digits; a parse failure returns "".
-            dateMiao = String.valueOf(dateLong.getTime()).substring(0, 10);
+            // Divides the millisecond value by 1000 to get the seconds; a parse failure returns "".
+            dateMiao = String.valueOf(dateLong.getTime() / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
