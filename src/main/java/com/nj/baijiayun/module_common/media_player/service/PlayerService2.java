@@ -485,8 +485,10 @@ public class PlayerService2 extends Service {
      * state. Otherwise it copies the entry's tracking fields into timeBean before playing.
      */
     private void playMusicAfterNet() {
-        if (PlayList.getCurrentPlayBean() == null || PlayList.getCurrentPlayBean().getUrl() == null)
+        if (PlayList.getCurrentPlayBean() == null || PlayList.getCurrentPlayBean().getUrl() == null) {
+            isPrepare = false;
             return;
+        }
         PlayBean currentPlayBean = PlayList.getCurrentPlayBean();
         is_today_study = currentPlayBean.getIs_today_study();
         pageName = currentPlayBean.getPageName();
@@ -500,7 +502,10 @@ public class PlayerService2 extends Service {
      * does not start.
      */
     private void play(String url, boolean isAuto) {
-        if (TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(url)) {
+            isPrepare = false;
+            return;
+        }
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
@@ -583,6 +588,7 @@ public class PlayerService2 extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             CrashHelper.respData(e);
+            isPrepare = false;
         }
     }
 
@@ -594,7 +600,7 @@ public class PlayerService2 extends Service {
     }
 
     /**
-     * If audio focus is refused, it returns with nothing changed and isPrepare is left set.
+     * If audio focus is refused, it clears isPrepare and returns with nothing else changed.
      * Otherwise it starts the player, marks the playing state, starts the one-second progress loop
      * and refreshes the notification.
      */
@@ -604,6 +610,7 @@ public class PlayerService2 extends Service {
         allFinish = false;
         int result = audioManager.requestAudioFocus(audioListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED != result) {
+            isPrepare = false;
             return;
         }
 
@@ -675,8 +682,8 @@ public class PlayerService2 extends Service {
 
 
     /**
-     * Only runs on Android M and later, where PlaybackParams exists. Any exception is ignored, so
-     * a rejected speed goes unreported.
+     * Only runs on Android M and later, where PlaybackParams exists. Any exception is reported to
+     * CrashHelper.
      */
     private void changeSpeed(float speed) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -695,6 +702,8 @@ public class PlayerService2 extends Service {
                         pause(true, false);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    CrashHelper.respData(e);
                 }
             }
         }
@@ -715,6 +724,7 @@ public class PlayerService2 extends Service {
      * position, so the next save covers only new listening.
      */
     private void updateTime() {
+        if (mediaPlayer == null) return;
         timeBean.setPlay_end_time(System.currentTimeMillis() / 1000);
         int total = mediaPlayer.getCurrentPosition();
         timeBean.setLearning_progress(total / 1000);
@@ -840,6 +850,7 @@ public class PlayerService2 extends Service {
 
         Log.e("szfdzf&&&", "PlayerService2" + "----onDestroy");
         progressHandle.removeCallbacksAndMessages(null);
+        playHandler.removeCallbacksAndMessages(null);
         cancelNotification();
         updateTime();
         if (mediaPlayer != null) {
@@ -851,6 +862,8 @@ public class PlayerService2 extends Service {
             audioManager.unregisterMediaButtonEventReceiver(mMediaButtonReceiverComponent);
         }
         unregisterReceiver(mIntentReceiver);
+        ht.quit();
+        showNotificationht.quit();
     }
 
     /**
