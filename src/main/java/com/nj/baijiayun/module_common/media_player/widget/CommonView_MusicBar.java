@@ -300,6 +300,12 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
      */
     private void translationAnim(String show) {
         Log.e("translationAnim", show);
+        if (showAnimSet.isRunning()) {
+            showAnimSet.end();
+        }
+        if (hideAnimSet.isRunning()) {
+            hideAnimSet.end();
+        }
         if (currStatus.equals(show)) {
             return;
         }
@@ -419,7 +425,7 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
                     String timeStr = TimeUtils.formatTime(progress);
                     tv_progress.setText(String.format("%s%s", timeStr, maxTimeStr));
                     iv_player.updatePercent(progress * 1.0f / (max * 1000));
-                    if (progress == max) {
+                    if (max > 0 && progress >= max * 1000) {
                         setVisibility(GONE);
                     } else {
                         showViewByCondition(true);
@@ -439,7 +445,7 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
                     EventBus.getDefault().post(new MusicBarShowEvent(true));
                     String title = getTitle();
                     tvMediaName.setText(title);
-                    if (!TextUtils.isEmpty(mLastMediaName) && mLastMediaName.equals(title)) {
+                    if (!TextUtils.isEmpty(mLastMediaName) && !mLastMediaName.equals(title)) {
                         iv_player.updatePercent(0);
                     }
                     mLastMediaName = title;
@@ -573,9 +579,9 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
 
     /**
      * Does nothing when already in the requested state. Otherwise it announces the new state
-     * first, then moves llPlayer down by its own height or back to 0. Duration is getHeight() *
-     * 200 / remaining distance; for example, a 120 px bar fully shown and hiding gives 120 * 200 /
-     * 120 = 200 ms.
+     * first, then moves llPlayer down by its own height or back to 0. Duration is remaining
+     * distance * 200 / getHeight(); for example, a 120 px bar fully shown and hiding gives 120 *
+     * 200 / 120 = 200 ms.
      */
     public void doHideAnim(boolean hide, boolean isGone) {
         if (isAnimGone == hide) {
@@ -586,7 +592,7 @@ public class CommonView_MusicBar extends RelativeLayout implements RootViewLiner
         if (llPlayer != null) {
             EventBus.getDefault().post(new MusicBarShowEvent(!hide));
             llPlayer.animate()
-                    .setDuration((long) (getHeight() * 200 / Math.abs(llPlayer.getTranslationY() - distance)))
+                    .setDuration((long) (Math.abs(llPlayer.getTranslationY() - distance) * 200 / getHeight()))
                     .translationY(distance)
                     .setListener(new Animator.AnimatorListener() {
                         @Override
