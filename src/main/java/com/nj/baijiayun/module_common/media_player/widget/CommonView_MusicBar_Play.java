@@ -144,9 +144,9 @@ public class CommonView_MusicBar_Play extends View {
         }
 
         if (STATUS_LOADING == status) {
-            // lastPercent stays 0 during loading, so this counts updates in (0, 1500). For
-            // example, 0.30 then 0.31 give breakLoading 1 then 2, which resumes playing and falls
-            // through to draw 0.31.
+            // lastPercent holds the last value seen during loading, so this counts advancing
+            // updates. For example, 0.30 then 0.31 give breakLoading 1 then 2, which resumes
+            // playing and falls through to draw 0.31.
             if (lastPercent < percent && (lastPercent + 1500) > percent) {
                 breakLoading++;
             } else {
@@ -157,6 +157,7 @@ public class CommonView_MusicBar_Play extends View {
                 status = STATUS_PLAYING;
                 breakLoading = 0;
             } else {
+                lastPercent = percent;
                 return;
             }
         }
