@@ -69,6 +69,7 @@ public abstract class AbstractListFragment<T extends AbstractListPresenter> exte
     @SuppressWarnings("unchecked")
     public void dataSuccess(List l, boolean hasMore) {
         mAdapter.addAll(l, mRefresh);
+        mRefresh = true;
     }
 
     @Override
