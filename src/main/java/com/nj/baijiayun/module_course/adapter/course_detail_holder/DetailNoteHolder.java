@@ -8,6 +8,7 @@
  */
 package com.nj.baijiayun.module_course.adapter.course_detail_holder;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,8 +29,7 @@ public class DetailNoteHolder extends BaseMultipleTypeViewHolder<String> {
      */
     private String htmlData;
     /**
-     * Nothing in this class resets it, so HTML bound after the first successful load is stored but
-     * not loaded.
+     * bindData resets it when different HTML is bound, so the next attach loads the new HTML.
      */
     private boolean isLoadSuccess = false;
 
@@ -94,6 +94,9 @@ public class DetailNoteHolder extends BaseMultipleTypeViewHolder<String> {
     public void bindData(String htmlData, int position, BaseRecyclerAdapter adapter) {
         // Hides the course_textview title on every bind.
         setVisible(R.id.course_textview, false);
+        if (!TextUtils.equals(this.htmlData, htmlData)) {
+            isLoadSuccess = false;
+        }
         this.htmlData = htmlData;
     }
 
