@@ -50,7 +50,9 @@ public class DetailTeacherHolder extends BaseMultipleTypeViewHolder<List<PublicT
         // list.
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        rv.addItemDecoration(SpaceItemDecoration.create().setSpace(35).setIncludeEdge(false).setLayoutManagerType(LinearLayoutManager.HORIZONTAL));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(SpaceItemDecoration.create().setSpace(35).setIncludeEdge(false).setLayoutManagerType(LinearLayoutManager.HORIZONTAL));
+        }
         // A new adapter is built on every bind, so the list only ever shows the teachers passed in
         // this call.
         SimpleTeacherInfoAdapter mAdapter = new SimpleTeacherInfoAdapter(getContext());
