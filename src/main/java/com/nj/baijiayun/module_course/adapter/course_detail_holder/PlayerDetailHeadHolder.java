@@ -88,7 +88,11 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
     public void setWebContent(String htmlData){
         this.htmlData=htmlData;
         // The container is cleared first, so it only ever holds the web view created by this call.
+        View oldView = ll_webview.getChildCount() > 0 ? ll_webview.getChildAt(0) : null;
         ll_webview.removeAllViews();
+        if (oldView instanceof AppWebView) {
+            ((AppWebView) oldView).destroy();
+        }
         AppWebView webView =new AppWebView(getContext());
         webView.loadHtmlContent(this.htmlData);
         ll_webview.addView(webView);
@@ -144,8 +148,8 @@ public class PlayerDetailHeadHolder extends BaseMultipleTypeViewHolder<LearnDeta
         // An offset of 0 places the chosen section flush with the list's start edge, for example
         // index 4 at the far left.
         manager.scrollToPositionWithOffset(position, 0);
-        // Set after the jump, so the stack-from-end setting applies to the layouts that follow.
-        manager.setStackFromEnd(true);
+        // Set after the jump, so the layouts that follow keep anchoring at the start edge.
+        manager.setStackFromEnd(false);
     }
 
 
