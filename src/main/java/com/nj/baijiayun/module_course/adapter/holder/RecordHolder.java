@@ -114,6 +114,7 @@ public class RecordHolder extends BaseMultipleTypeViewHolder<RecordBean> {
 
           @Override
           public void onFail(Exception e) {
+            ToastUtil.shortShow(AppUtils.getContext(), "删除失败");
           }
 
           @Override
