@@ -34,7 +34,7 @@ public class SaveImgForViewHelper {
 
     /**
      * The view must already be laid out, since the bitmap size comes from its current width and
-     * height. The success toast is posted back through the view once the PNG has been compressed.
+     * height. The success toast is posted back through the view once the gallery insert succeeds.
      */
     public static void saveImg(Context context, View view){
         new Thread(new Runnable() {
@@ -49,23 +49,11 @@ public class SaveImgForViewHelper {
                 Bitmap bitmap = createViewBitmap(view);
                 try {
                     file.createNewFile();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    if (view != null) {
-                        view.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
-                                }catch (Exception e){
-                                    e.printStackTrace();
-                                }
-
-                            }
-                        });
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
@@ -73,8 +61,21 @@ public class SaveImgForViewHelper {
                     // the delete below must come after it.
                     try {
                         // 保存图片后发送广播通知更新数据库
-                        MediaStore.Images.Media.insertImage(context.getContentResolver(), rootPath + fileName, fileName, null);
+                        String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), rootPath + fileName, fileName, null);
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + rootPath + fileName)));
+                        if (inserted != null && view != null) {
+                            view.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
+                                    }catch (Exception e){
+                                        e.printStackTrace();
+                                    }
+
+                                }
+                            });
+                        }
                     }catch (Exception e){
                         e.printStackTrace();
                     }finally {
