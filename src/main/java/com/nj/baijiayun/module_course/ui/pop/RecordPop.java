@@ -120,6 +120,7 @@ public class RecordPop extends PopupWindow {
 
                     @Override
                     public void onFail(Exception e) {
+                        ToastUtil.shortShow(AppUtils.getContext(), "删除失败");
 
                     }
                 });
