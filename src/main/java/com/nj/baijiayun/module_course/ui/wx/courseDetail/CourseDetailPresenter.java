@@ -37,6 +37,8 @@ import com.nj.baijiayun.module_public.helper.videoplay.res.BjyTokensRes;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import javax.inject.Inject;
+
 public class CourseDetailPresenter extends CourseDetailContract.Presenter {
     /**
      * The join type of PublicService.freeCourseJoinLearnedList for a course.
@@ -47,13 +49,17 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
      */
     private static final int COLLECT_TYPE_COURSE = 1;
 
+    @Inject
     CourseService mCourseServices;
+    @Inject
     PublicService mPublicService;
+    @Inject
     int mCourseId;
     private PublicCourseDetailBean mCourse;
     private int mCommentPage;
     private int mRoomId;
 
+    @Inject
     public CourseDetailPresenter() {
     }
 
