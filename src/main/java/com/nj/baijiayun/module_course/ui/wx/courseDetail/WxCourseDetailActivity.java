@@ -74,6 +74,7 @@ import com.nj.baijiayun.refresh.recycleview.extend.HeaderAndFooterRecyclerViewAd
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -153,6 +154,7 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
     private LivingDialog livingDialog;
     private DetailCommentHolder detailCommentHolder;
     private int noNeedPositionNum = 2;
+    private Disposable countDownDisposable;
 
     @Override
     protected int bindContentViewLayoutId() {
@@ -664,7 +666,10 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
         // Emits values 0 through remainingTIme, the first one at once and then one per second. For
         // example, 3 shows 3, 2, 1, 0 over three seconds, then completes and requests the detail
         // again, so the page reloads once the discount ends.
-        Observable.intervalRange(0, remainingTIme + 1, 0, 1, TimeUnit.SECONDS)
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        countDownDisposable = Observable.intervalRange(0, remainingTIme + 1, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
@@ -778,6 +783,9 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
 
     @Override
     protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
