@@ -165,6 +165,9 @@ public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Pre
             map.clear();
             isSelfLiveMap.clear();
             workMap.clear();
+            contactPop = null;
+            successPop = null;
+            giftDialog = null;
             mPresenter.getDetail();
 
         }
@@ -478,8 +481,8 @@ public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Pre
         // title.
         String lastTime = "";
         // Top-level index of the chapter holding the last-learned section, which is then expanded.
-        // It stays 0 when nothing matches or the match is a top-level section, because that branch
-        // never sets it.
+        // It stays 0 when nothing matches, and is set to -1 when the match is a top-level section,
+        // so that no chapter is expanded.
         int index = 0;
 
         // For a chapter child it is i + j + 1: a chapter at i 2 with a match at child j 3 gives 6.
@@ -581,6 +584,7 @@ public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Pre
                 if (SaveLastLearnHelper.get(this, mPresenter.getCourseId()) == sectionBean.getId()) {
                     sectionBean.setLastLearn(true);
                     lastLearnPosition = i;
+                    index = -1;
                 } else {
                     sectionBean.setLastLearn(false);
                 }
@@ -600,7 +604,9 @@ public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Pre
         if (innerAdapater.getItemCount() == 0) {
             innerAdapater.addAll(chapterBeans, true);
             //展开对应章节
-            ExpandHelper.expandOrCollapseTree(innerAdapater, index);
+            if (index >= 0) {
+                ExpandHelper.expandOrCollapseTree(innerAdapater, index);
+            }
             // Positions 0 to 3 are not scrolled to.
             if(lastLearnPosition>3){
                 scrollToPosition(lastLearnPosition);
