@@ -470,7 +470,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
                 tv_manage.setText(isManager ? "完成" : "管理");
                 magic_indicator.setVisibility(isManager ? View.GONE : View.VISIBLE);
                 view_pager.setScrollable(!isManager);
-                for (Fragment fragment : fragments) {
+                for (Fragment fragment : fragments != null ? fragments : new ArrayList<Fragment>()) {
                     if (fragment instanceof RecordFragment) {
                         ((RecordFragment) fragment).setManager(isManager);
                     }
@@ -548,7 +548,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
                                     .withInt("courseId", mCourseId)
                                     .withInt("periodId", bean.getId())
                                     .navigation();
-                        } else {
+                        } else if (data != null) {
                             mPresenter.playSection(bean.getId(), data.getCourseStage());
                         }
                     } else {
@@ -653,7 +653,7 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
             tv_manage.setText("管理");
             magic_indicator.setVisibility(View.VISIBLE);
             view_pager.setScrollable(!isManager);
-            for (Fragment fragment : fragments) {
+            for (Fragment fragment : fragments != null ? fragments : new ArrayList<Fragment>()) {
                 if (fragment instanceof RecordFragment) {
                     ((RecordFragment) fragment).setManager(isManager);
                 }
