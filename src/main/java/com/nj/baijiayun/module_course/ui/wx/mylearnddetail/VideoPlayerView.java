@@ -450,6 +450,9 @@ public class VideoPlayerView extends BaseVideoPlayerView implements View.OnClick
             }
             videoPlayer.reset();
         }
+        if (videoPlayer == null) {
+            initVideoPlayer(1);
+        }
         float videoSpeed = VideoHelper.getVideoSpeed(getContext());
         if (videoSpeed != videoPlayer.getSpeed()) {
             videoPlayer.setSpeed(videoSpeed);
@@ -682,19 +685,23 @@ public class VideoPlayerView extends BaseVideoPlayerView implements View.OnClick
             }
         };
 
-        // Runs 300 ms after the last horizontal swipe event, and only if the player was playing
-        // when it was posted. It ends the seek freeze, seeks to newProgress, saves the running
-        // segment through updateTime, opens a new one from the seek bar's position, and records
-        // the target as currentPosition.
+        // Runs 300 ms after the last horizontal swipe event. It ends the seek freeze and seeks to
+        // newProgress. While playing, it also saves the running segment through updateTime, ending
+        // at the swipe's start position, and opens a new one from the seek bar's position. It then
+        // records the target as currentPosition.
         playAction = new Runnable() {
             @Override
             public void run() {
                 isSeek = false;
+                boolean playing = videoPlayer != null && videoPlayer.isPlaying();
                 if (videoPlayer != null) {
                     videoPlayer.seekTo(newProgress);
                 }
-                updateTime();
-                initTime();
+                if (playing) {
+                    currentPosition = oldProgress;
+                    updateTime();
+                    initTime();
+                }
                 currentPosition = newProgress;
             }
         };
@@ -1329,12 +1336,12 @@ public class VideoPlayerView extends BaseVideoPlayerView implements View.OnClick
 
     public void onPause() {
         // Switches the icons to play, pauses the audio animations, closes and saves the segment
-        // while opening a new one, then forwards onPause to both callbacks.
+        // without opening a new one, then forwards onPause to both callbacks.
         Log.e("szfdzf!!!", "VideoPlayerView:onPause");
         iv_play.setImageResource(R.drawable.course_full_icon_start);
         iv_play_l.setImageResource(R.drawable.course_full_icon_start);
         audioPauseAni();
-        updateTime();
+        savePreTime();
         CallBackBean callBackBean = new CallBackBean();
         callBackBean.methodName = "onPause";
         if (playViewCallback != null) {
@@ -2085,6 +2092,9 @@ public class VideoPlayerView extends BaseVideoPlayerView implements View.OnClick
             // replaces the cache.
             if (trackInfos == null || trackInfos.isEmpty() || trackInfos.size() < 2) {
                 qualitylist = PlayerService.getTrackInfoList();
+                if (qualitylist == null) {
+                    qualitylist = trackInfos != null ? trackInfos : new ArrayList<>();
+                }
                 Log.e("szfdzf___", "qualitylist:" + qualitylist.toString());
             } else {
                 qualitylist = trackInfos;
@@ -2374,10 +2384,10 @@ public class VideoPlayerView extends BaseVideoPlayerView implements View.OnClick
     }
 
     private void playDelay() {
-        // Each swipe event pushes the seek back. The seek is scheduled only while the player is
-        // playing.
+        // Each swipe event pushes the seek back. The seek is scheduled only while a player
+        // exists.
         tv_progress_view.removeCallbacks(playAction);
-        if (videoPlayer != null && videoPlayer.isPlaying()) {
+        if (videoPlayer != null) {
             tv_progress_view.postDelayed(playAction, 300);
         }
     }
@@ -2561,7 +2571,7 @@ public class VideoPlayerView extends BaseVideoPlayerView implements View.OnClick
         int height = height1;
         int tvWidth = (int) (height1 * scale);
         if (tvWidth > width1) {
-            height = (int) (((float) height1 * 1f / (float) width1) * (float) width1);
+            height = (int) ((float) width1 / scale);
         } else {
             width = tvWidth;
         }
