@@ -10,10 +10,12 @@ import com.nj.baijiayun.module_common.di.FragmentScoped;
 import com.nj.baijiayun.module_course.api.CourseApiModule;
 
 import dagger.Binds;
+import dagger.android.ContributesAndroidInjector;
 
 @dagger.Module(includes = CourseApiModule.class)
 public abstract class MyLearnedCourseModule {
     @FragmentScoped
+    @ContributesAndroidInjector
     abstract MyCourseFragment myCourseFragment();
 
     @ActivityScoped
