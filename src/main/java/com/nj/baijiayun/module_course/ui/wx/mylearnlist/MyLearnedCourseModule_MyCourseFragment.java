@@ -12,6 +12,7 @@ import com.nj.baijiayun.module_common.di.FragmentScoped;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(
@@ -30,11 +31,13 @@ public abstract class MyLearnedCourseModule_MyCourseFragment {
      */
     @Binds
     @IntoMap
+    @ClassKey(MyCourseFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MyCourseFragmentSubcomponent.Builder builder);
 
     @FragmentScoped
     @Subcomponent
     public interface MyCourseFragmentSubcomponent extends AndroidInjector<MyCourseFragment> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<MyCourseFragment> {}
     }
 }
