@@ -210,7 +210,8 @@ public class RecordFragment extends Fragment implements RecordContract.View {
                     }
                     @Override
                     public void onFail(Exception e) {
-
+                        adapter.clear();
+                        tv_empty.setVisibility(View.VISIBLE);
                     }
                 });
     }
