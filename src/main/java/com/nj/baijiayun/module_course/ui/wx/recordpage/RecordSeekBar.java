@@ -310,6 +310,7 @@ public class RecordSeekBar extends View {
                 // Set before anything else so playback calls to setProgress stop right away.
                 isDraged=true;
                 isMove=false;
+                isClickRecord = false;
                 // Returns -1 when markers are hidden, so the press then always seeks.
                 int tempIndex = clickRegionIndex(x);
                 if(tempIndex>-1){
@@ -343,7 +344,7 @@ public class RecordSeekBar extends View {
                     if (isClickRecord) {
                         // A marker press becomes a drag only after movement beyond the touch slop;
                         // this event itself does not seek, it only starts tracking.
-                        if (Math.abs(x - downX) > touchSlop && Math.abs(event.getX() - downY) > touchSlop) {
+                        if (Math.abs(x - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop) {
                             isMove=true;
                             isClickRecord = false;
                             if (onSeekBarChangeListener != null) {
@@ -478,7 +479,7 @@ public class RecordSeekBar extends View {
 
     /**
      * UNSPECIFIED gives the larger of the suggested minimum and the spec size; AT_MOST
-     * (wrap_content) always gives 1000 px no matter what limit the parent passes; EXACTLY gives
+     * (wrap_content) gives 1000 px capped at the limit the parent passes; EXACTLY gives
      * the spec size.
      */
     private int measureWidth(int defaultWidth, int measureSpec) {
@@ -496,7 +497,7 @@ public class RecordSeekBar extends View {
             case MeasureSpec.AT_MOST: {
                 Log.e("YViewWidth", "---speMode = AT_MOST");
                 //指定了最大大小，一般为设置为warp_content
-                result = 1000;
+                result = Math.min(1000, specSize);
                 break;
             }
             case MeasureSpec.EXACTLY: {
@@ -511,7 +512,7 @@ public class RecordSeekBar extends View {
 
 
     /**
-     * Same three-way rule as measureWidth, with the same fixed 1000 px result for AT_MOST.
+     * Same three-way rule as measureWidth, with the same capped 1000 px result for AT_MOST.
      */
     private int measureHeight(int defaultHeight, int measureSpec) {
         int result = defaultHeight;
@@ -530,7 +531,7 @@ public class RecordSeekBar extends View {
             case MeasureSpec.AT_MOST: {
                 Log.e("YViewHeight", "---speMode = AT_MOST" + 1000);
                 //指定了最大大小
-                result = 1000;
+                result = Math.min(1000, specSize);
                 break;
             }
             case MeasureSpec.EXACTLY: {
