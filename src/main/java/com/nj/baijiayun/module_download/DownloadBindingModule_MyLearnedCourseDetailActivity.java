@@ -14,6 +14,7 @@ import com.nj.baijiayun.module_download.ui.download.downloadlist.NewDownloadList
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -23,6 +24,7 @@ public abstract class DownloadBindingModule_MyLearnedCourseDetailActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(NewDownloadListActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(NewDownloadListActivitySubcomponent.Builder builder);
 
   /**
