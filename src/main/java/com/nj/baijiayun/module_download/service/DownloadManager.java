@@ -407,8 +407,10 @@ public class DownloadManager implements IDownloadManager {
                     || realmDownloadBean.getStatus() == 4 || realmDownloadBean.getStatus() == 8) {
                 if (map.containsKey(String.valueOf(realmDownloadBean.getVid()))) {
                     DownloadTask downloadTask = map.get(String.valueOf(realmDownloadBean.getVid()));
-                    start(downloadTask);
-                    put(downloadTask);
+                    if (!downloadingList.contains(downloadTask) && !waitingList.contains(downloadTask)) {
+                        start(downloadTask);
+                        put(downloadTask);
+                    }
                 } else {
                     DownloadTask downloadTask = new DownloadTask(realmDownloadBean.getVid());
                     map.put(String.valueOf(realmDownloadBean.getVid()), downloadTask);
