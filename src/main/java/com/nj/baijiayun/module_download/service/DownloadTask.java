@@ -385,6 +385,9 @@ public class DownloadTask implements IDownloadTask, Runnable
         int size = track.getVodFileSize();
         String definition = track.getVodDefinition();
         //切换到下载中
+        if (mAliDownloader == null) {
+            return;
+        }
         Realm realm = Realm.getInstance(RealmHelper.getDownloadConfig());
         realm.beginTransaction();
         RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForVid(realm, vid);
@@ -405,7 +408,7 @@ public class DownloadTask implements IDownloadTask, Runnable
         }
 
         // A pause between prepare and this callback releases and nulls the downloader; then the
-        // row is still updated but nothing starts.
+        // early return above leaves the row as the pause wrote it and nothing starts.
         if (mAliDownloader != null) {
             mAliDownloader.selectItem(track.getIndex());
             mAliDownloader.updateSource(mVidSts);
@@ -475,6 +478,11 @@ public class DownloadTask implements IDownloadTask, Runnable
             e.printStackTrace();
         }
 
+        if (null != mAliDownloader) {
+            mAliDownloader.stop();
+            mAliDownloader.release();
+            mAliDownloader = null;
+        }
         // The error status is committed and the Realm closed before the manager is told through
         // finish.
         if (manager != null) {
@@ -531,6 +539,11 @@ public class DownloadTask implements IDownloadTask, Runnable
             e.printStackTrace();
         }
 
+        if (null != mAliDownloader) {
+            mAliDownloader.stop();
+            mAliDownloader.release();
+            mAliDownloader = null;
+        }
         //通知课程详情页面刷新数据
         RxBus.getInstanceBus().post(new DownloadSuccessEvent());
         //移除任务、开启下一个任务
