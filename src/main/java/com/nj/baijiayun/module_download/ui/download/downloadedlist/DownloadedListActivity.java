@@ -409,6 +409,7 @@ public class DownloadedListActivity extends BaseAppActivity<DownloadedPresenter>
             }
         }
         setInfo(list);
+        updateSelectNum();
     }
 
 
