@@ -38,6 +38,7 @@ public class DownloadedPresenter extends DownloadedListContract.Presenter {
                         // A separate Realm instance is opened for this callback and closed before
                         // update, so the view reloads only after all changes are committed.
                         Realm realm = Realm.getInstance(RealmHelper.getDownloadConfig());
+                        try {
                         LearningProgressBean learningProgressBean = learningResponse.getData();
                         for (LearningInfo item : learningProgressBean.getInfo()) {
                             RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForPeriod(realm, item.getCourse_basis_id(), item.getPeriod_id());
@@ -50,7 +51,9 @@ public class DownloadedPresenter extends DownloadedListContract.Presenter {
                                 realm.commitTransaction();
                             }
                         }
-                        realm.close();
+                        } finally {
+                            realm.close();
+                        }
                         mView.update();
 
                     }
