@@ -155,6 +155,9 @@ public class NewDownloadPresenter extends NewDownloadListContract.Presenter {
 
             @Override
             public void onFail(Exception e) {
+                if (mView == null) {
+                    return;
+                }
                 mView.showErrorView(true);
             }
 
