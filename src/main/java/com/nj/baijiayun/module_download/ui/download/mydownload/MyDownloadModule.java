@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_download.api.DownloadApiModule;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
 
 @dagger.Module(includes = {DownloadApiModule.class})
 public abstract class MyDownloadModule {
@@ -26,6 +27,7 @@ public abstract class MyDownloadModule {
     abstract MyDownloadContract.DownloadedPresenter downloadedPresenter(MyDownloadedPresenter downloadedPresenter);
 
     @FragmentScoped
+    @ContributesAndroidInjector
     abstract MyDownloadedFragment myDownloadedFragment();
 
     @ActivityScoped
