@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_common.di.FragmentScoped;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(
@@ -23,11 +24,13 @@ public abstract class MyDownloadModule_MyDownloadedFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(MyDownloadedFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MyDownloadedFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   @FragmentScoped
   public interface MyDownloadedFragmentSubcomponent extends AndroidInjector<MyDownloadedFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<MyDownloadedFragment> {
     }
   }
