@@ -62,7 +62,9 @@ public class CourseListActivity extends BaseAppActivity {
             // malformed.
             setPageTitle(CourseListHelper.name);
             CourseTitleBean courseTitleBean = new Gson().fromJson(CourseListHelper.listString, CourseTitleBean.class);
-            adapter.addAll(courseTitleBean.getList(), true);
+            if (courseTitleBean != null) {
+                adapter.addAll(courseTitleBean.getList(), true);
+            }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
