@@ -52,6 +52,9 @@ public class MainActivity extends BaseAppActivity<BaseEmptyPresenter> {
         hideToolBar();
         for (int i = 0; i < TAB_FRAGMENTS.length; i++) {
             fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_FRAGMENTS[i].getName());
+            if (i != 0 && fragments[i] != null && !fragments[i].isHidden()) {
+                getSupportFragmentManager().beginTransaction().hide(fragments[i]).commitNowAllowingStateLoss();
+            }
         }
         selectTab(0);
     }
