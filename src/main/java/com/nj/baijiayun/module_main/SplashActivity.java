@@ -53,10 +53,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Log.e("szfdzf", "SplashActivity onCreate");
         // When the launching intent only brought an existing task to the front, the link is
-        // recorded and this screen closes at once. Neither the dialog nor a second MainActivity
-        // start happens.
+        // recorded if consent has been given, and this screen closes at once. Neither the dialog
+        // nor a second MainActivity start happens.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-            saveScheme();
+            if (BaseApp.agreement)
+                saveScheme();
             finish();
         return ;
     }
@@ -116,6 +117,7 @@ public class SplashActivity extends AppCompatActivity {
                 // The click is reported even when the data check below fails and control falls
                 // through to the later cases.
                 getIntentData(intent);
+                intent.removeExtra("pushtype");
                 if (!TextUtils.isEmpty(data) && data.indexOf("youshiapp") != -1) {
                     SchemeHelper.saveSchemeOpenApp(data);
                     // Clearing the data stops a later call, such as the one in onResume, from
@@ -138,6 +140,7 @@ public class SplashActivity extends AppCompatActivity {
                     DataAPI.getInstance().track("youshiPushClick", new AcquisitionData().put(notifyBean.sded)    );
                 }
                 if (intent != null) intent.setData(null);
+                if (intent != null) intent.removeExtra("EXTRA_BUNDLE");
                 return;
             }
         } catch (Exception e) {
