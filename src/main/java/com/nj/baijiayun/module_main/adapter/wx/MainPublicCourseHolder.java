@@ -254,10 +254,12 @@ public class MainPublicCourseHolder extends BaseMultipleTypeViewHolder<CourseInf
                             takePlayLiving(bean);
                         } else {
                             // The button is restyled directly because the adapter is not notified
-                            // of the change.
-                            setText(R.id.tv_btn, "已报名");
-                            setBackgroundRes(R.id.tv_btn, R.drawable.main_bg_fff1e9_r15);
-                            setTextColor(R.id.tv_btn, Color.parseColor("#FF6F27"));
+                            // of the change, but only while this holder still shows the course.
+                            if (getClickModel() == bean) {
+                                setText(R.id.tv_btn, "已报名");
+                                setBackgroundRes(R.id.tv_btn, R.drawable.main_bg_fff1e9_r15);
+                                setTextColor(R.id.tv_btn, Color.parseColor("#FF6F27"));
+                            }
                             ARouter.getInstance()
                                     .build("/course/learn/detail")
                                     .withBoolean("isPay", true)
