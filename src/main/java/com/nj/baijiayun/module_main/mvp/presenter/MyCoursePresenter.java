@@ -67,7 +67,7 @@ public class MyCoursePresenter extends MyCourseContract.Presenter {
             public void onSuccess(PublicCourseResponse publicCourseResponse) {
                 mView.showContentView();
                 mView.showWifiError(false);
-                mView.setLearningCourse(publicCourseResponse.getData().getInfo());
+                mView.setLearningCourse(publicCourseResponse.getData() == null ? new ArrayList<>() : publicCourseResponse.getData().getInfo());
 
                 // Completed courses load only after learning courses succeed, so a failure here
                 // leaves the completed list unrefreshed.
@@ -107,7 +107,8 @@ public class MyCoursePresenter extends MyCourseContract.Presenter {
     public void getCompletedCourse() {
         // Pre-increment example: after getList, page goes from 0 to 1, and each later call asks
         // for 2, then 3, and so on.
-        submitRequest(publicService.getCourseList(10, ++page, 0), new BaseObserver<PublicCourseResponse>() {
+        final int requestPage = ++page;
+        submitRequest(publicService.getCourseList(10, requestPage, 0), new BaseObserver<PublicCourseResponse>() {
             @Override
             public void onSuccess(PublicCourseResponse publicCourseResponse) {
                 mView.showContentView();
@@ -115,13 +116,13 @@ public class MyCoursePresenter extends MyCourseContract.Presenter {
                 List<CourseInfo> info = publicCourseResponse.getData() == null ? null : publicCourseResponse.getData().getInfo();
                 // The flag is true only for page 1 and false for every later page; a missing list
                 // counts as an empty one.
-                mView.setCompletedCourse(info == null ? new ArrayList<>() : info, page == 1);
+                mView.setCompletedCourse(info == null ? new ArrayList<>() : info, requestPage == 1);
                 // A non-empty result passes true to loadFinish. An empty or missing list passes
                 // false, and past page 1 it also toasts "no more".
                 if (info != null && info.size() > 0) {
                     mView.loadFinish(true);
                 } else {
-                    if (page > 1) {
+                    if (requestPage > 1) {
                         ToastUtil.shortShow(AppUtils.getContext(), "没有更多了");
                     }
                     mView.loadFinish(false);
