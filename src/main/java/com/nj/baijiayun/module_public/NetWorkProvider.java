@@ -3,9 +3,9 @@
  * ApiErrorHelper, JSON uses the app's Gson instance, and failed calls are retried once. Each
  * outgoing request first goes through setPost, which adds a timestamp, a limit and an MD5
  * signature to POST bodies; auth, device and version headers are added after that. getYSSign
- * computes the signature and also copies the form fields into the map it is given, and setPost
- * relies on that side effect to rebuild the form. The AccountHelper token feeds both the
- * Authorization header and the signature.
+ * computes the signature and also copies the form fields into the map it is given; setPost
+ * rebuilds the form from the original fields plus the map's other entries. The AccountHelper
+ * token feeds both the Authorization header and the signature.
  */
 package com.nj.baijiayun.module_public;
 
@@ -129,11 +129,18 @@ public class NetWorkProvider extends AbstractDefaultNetProvider {
             RequestBody body = request.body();
             if (body instanceof FormBody) {
                 FormBody.Builder builder1 = new FormBody.Builder();
+                List<String> formNames = new ArrayList<>();
+                for (int i = 0; i < ((FormBody) body).size(); i++) {
+                    formNames.add(((FormBody) body).name(i));
+                    builder1.add(((FormBody) body).name(i), ((FormBody) body).value(i));
+                }
                 for (String a : ysUttMap.keySet()
                 ) {
-                    // The form is rebuilt from the map alone, so it carries the original fields
-                    // plus limit, ys_utt and ys_sign, in HashMap iteration order.
-                    builder1.add(a, ysUttMap.get(a));
+                    // The form carries every original field, repeats included, in order, then
+                    // limit, ys_utt and ys_sign in HashMap iteration order when not already present.
+                    if (!formNames.contains(a)) {
+                        builder1.add(a, ysUttMap.get(a));
+                    }
                 }
                 String content = bodyToString(builder1.build());
                 // The new form is serialized to text and posted with an explicit UTF-8 urlencoded
