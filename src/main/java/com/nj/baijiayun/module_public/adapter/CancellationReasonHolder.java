@@ -21,6 +21,8 @@ import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeViewHolder;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 
 public class CancellationReasonHolder extends BaseMultipleTypeViewHolder<CancellationReasonBean> {
+    private TextWatcher textWatcher;
+
     public CancellationReasonHolder(ViewGroup parent) {
         super(parent);
     }
@@ -33,6 +35,9 @@ public class CancellationReasonHolder extends BaseMultipleTypeViewHolder<Cancell
     @Override
     public void bindData(CancellationReasonBean model, int position, BaseRecyclerAdapter adapter) {
         EditText editText = getView(R.id.edit_reason);
+        if (textWatcher != null) {
+            editText.removeTextChangedListener(textWatcher);
+        }
         setText(R.id.tv_title,model.getName());
         setVisible(R.id.iv_select,model.isSelect());
         if("其他".equals(model.getName())&&model.isSelect()){
@@ -48,7 +53,7 @@ public class CancellationReasonHolder extends BaseMultipleTypeViewHolder<Cancell
         setVisible(R.id.view_line,!(position==adapter.getItemCount()-1));
 
         TextView tv_tip = getView(R.id.tv_tip);
-        editText.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -70,6 +75,7 @@ public class CancellationReasonHolder extends BaseMultipleTypeViewHolder<Cancell
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(textWatcher);
     }
 }
