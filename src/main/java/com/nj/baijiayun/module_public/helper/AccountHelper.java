@@ -33,8 +33,8 @@ public class AccountHelper extends AccountHelperHolder implements IAccount<UserI
 
     private static volatile AccountHelper instance;
 
-    private String token;
-    private UserInfoBean info;
+    private volatile String token;
+    private volatile UserInfoBean info;
 
     private AccountHelper() {
         token = SharedPrefsUtil.getValue(AppUtils.getContext(), ACCOUNT, KEY_TOKEN, "");
@@ -170,7 +170,7 @@ public class AccountHelper extends AccountHelperHolder implements IAccount<UserI
      * out already, nothing changes, so the screens that reload on a change do not ask again.
      */
     @Override
-    public void logoutForNet() {
+    public synchronized void logoutForNet() {
         if (isLogin()) {
             logout();
         }
