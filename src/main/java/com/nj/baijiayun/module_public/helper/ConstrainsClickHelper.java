@@ -2,8 +2,8 @@
  * Attaches one click or long-click listener to every view that a ConstraintLayout Group
  * references. A Group stores only the ids of those views, so each method reads the id array and
  * looks up each id with findViewById. The lookup runs either under a caller-given base view, such
- * as an adapter item, or under the group's parent or the group itself. The listener is then set on
- * each view found, so every view of the group shares the same listener instance.
+ * as an adapter item, or under the group's parent. The listener is then set on each view found, so
+ * every view of the group shares the same listener instance.
  */
 package com.nj.baijiayun.module_public.helper;
 
@@ -39,7 +39,9 @@ public class ConstrainsClickHelper {
         int[] ids = group.getReferencedIds();
         for (int id : ids) {
             View view = baseView.findViewById(id);
-            view.setOnLongClickListener(longClickListener);
+            if (view != null) {
+                view.setOnLongClickListener(longClickListener);
+            }
         }
     }
 
@@ -60,7 +62,7 @@ public class ConstrainsClickHelper {
     public static void setOnLongClickListener(Group group, View.OnLongClickListener longClickListener) {
         int[] ids = group.getReferencedIds();
         for (int id : ids) {
-            View view = group.findViewById(id);
+            View view = ((View) group.getParent()).findViewById(id);
             view.setOnLongClickListener(longClickListener);
         }
     }
