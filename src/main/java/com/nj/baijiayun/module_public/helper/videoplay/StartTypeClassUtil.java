@@ -25,8 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.URLDecoder;
-
 public class StartTypeClassUtil {
 
     /**
@@ -325,7 +323,7 @@ public class StartTypeClassUtil {
     }
 
     private static void jumpWebView(Uri uri) {
-        JumpHelper.jumpWebView(URLDecoder.decode(getSchemeQueryParameter(uri, "url")));
+        JumpHelper.jumpWebView(getSchemeQueryParameter(uri, "url"));
     }
 
 
