@@ -66,7 +66,7 @@ public class PublicCourseHolder extends BaseMultipleTypeViewHolder<PublicCourseB
     TextView tvPriceOrigin = getView(R.id.tv_price);
     // Set once here because the view is reused across binds; the underlined price is always drawn
     // struck through.
-    tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tvPriceOrigin.getPaint().setFlags(tvPriceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
   }
 
   /**
