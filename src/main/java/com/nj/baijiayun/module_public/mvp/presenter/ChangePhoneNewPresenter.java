@@ -197,7 +197,7 @@ public class ChangePhoneNewPresenter extends ChangePhoneNewContract.Presenter {
     @Override
     public void confirmContinue() {
         // Sends area code and phone with no verification code. The loading indicator opens in
-        // onPreRequest and is closed only in onComplete.
+        // onPreRequest and is closed in onFail and onComplete.
         submitRequest(publicService.rebindPhone(mView.getAreaCode(), mView.getPhone()), new BaseObserver<BaseResponse>() {
             @Override
             public void onPreRequest() {
@@ -220,6 +220,7 @@ public class ChangePhoneNewPresenter extends ChangePhoneNewContract.Presenter {
 
             @Override
             public void onFail(Exception e) {
+                mView.closeLoadV();
                 // The toast shows the exception's own message, with no code-based dialog as in
                 // confirm.
                 mView.showToastMsg(e.getMessage());
