@@ -44,12 +44,15 @@ public class ChangePhoneVerifyPresenter extends ChangePhoneVerifyContract.Presen
     public void verify(String code) {
         int codeInt=0;
         try {
-            // Input that is not an int, such as "12a4", leaves codeInt at 0, and the request is
-            // still sent with 0. Leading zeros are dropped, so "0123" goes out as 123.
+            // Input that is not an int, such as "12a4", shows a toast and sends no request.
+            // Leading zeros are dropped, so "0123" goes out as 123.
             codeInt=Integer.parseInt(code);
         }catch (NumberFormatException e){
             e.printStackTrace();
+            mView.showToastMsg("验证码格式不正确");
+            return;
         }
+        if (AccountHelper.getInstance().getInfo() == null) return;
         submitRequest(publicService.verifySmsCode(AccountHelper.getInstance().getInfo().getArea_code(),
                 AccountHelper.getInstance().getInfo().getMobile(),codeInt,"editMobile"), new BaseObserver<BaseResponse>() {
             @Override
