@@ -1,6 +1,6 @@
 /*
  * Shows a warning page with the account's nickname and ID before cancellation. It can dial the
- * number shown in tv_number once the call-phone permission request returns. Agreeing first calls a
+ * number shown in tv_number once the call-phone permission is granted. Agreeing first calls a
  * server check with the device ID. Only on success does it route on, either straight to
  * confirmation or to phone verification, depending on whether the account has a mobile number.
  * Cancelling returns to settings.
@@ -54,7 +54,9 @@ public class CancellationTipActivity extends BaseAppActivity {
             PerMissionsManager.newInstance().getUserPerMissions(CancellationTipActivity.this, new PerMissionCall() {
                         @Override
                         public void userPerMissionStatus(boolean status) {
-                            callPhone(tv_number.getText().toString());
+                            if (status) {
+                                callPhone(tv_number.getText().toString());
+                            }
                         }
                     },
                     //电话权限
