@@ -65,7 +65,7 @@ public class ChangePhoneVerifyActivity extends BaseAppActivity<ChangePhoneVerify
             String phone_number = AccountHelper.getInstance().getInfo().getMobile();
             // Same masking rule as the entry screen: 11 characters give the first three, "****"
             // and the last four; any other length is shown unchanged.
-            if (phone_number.length() == 11) {
+            if (!TextUtils.isEmpty(phone_number) && phone_number.length() == 11) {
                 // 提取手机号的前三位和后四位
                 String prefix = phone_number.substring(0, 3);
                 String suffix = phone_number.substring(7, 11);
