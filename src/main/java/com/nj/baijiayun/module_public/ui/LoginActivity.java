@@ -184,9 +184,15 @@ public class LoginActivity extends BaseAppFragmentActivity<LoginContract.Present
 
   @Override
   public void onBackPressedSupport() {
+    ISupportFragment fragmentTop = (ISupportFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    boolean popsToCode = fragmentTop instanceof LoginByPwdFragment;
     super.onBackPressedSupport();
-    // The scheme is cleared after the super call, so it is dropped even when back only pops a
-    // fragment.
-    SchemeHelper.clearSchemeAfterLogin();
+    // Back from the password screen only pops to the code screen, so the scheme is kept and the
+    // label names password login again; otherwise the screen closes and the scheme is cleared.
+    if (popsToCode) {
+      tv_change.setText("密码登录");
+    } else {
+      SchemeHelper.clearSchemeAfterLogin();
+    }
   }
 }
