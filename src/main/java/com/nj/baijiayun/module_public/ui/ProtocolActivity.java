@@ -78,6 +78,12 @@ public class ProtocolActivity extends BaseAppActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        RichText.recycle();
+        super.onDestroy();
+    }
+
+    @Override
     protected void processLogic(Bundle savedInstanceState) {
         NetMgr.getInstance().getDefaultRetrofit()
                 .create(PublicService.class)
@@ -101,7 +107,7 @@ public class ProtocolActivity extends BaseAppActivity {
                             // detail text stays empty.
                             String content = (String) ((LinkedTreeMap) data).get(mProtocol);
 
-                            RichTextHelper.getDefault(content).bind(this).into(mDetailTv);
+                            RichTextHelper.getDefault(content).bind(ProtocolActivity.this).into(mDetailTv);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
