@@ -81,7 +81,7 @@ public class UiUtils {
             // name; if any name is absent, NoSuchFieldException ends the method and leaves the
             // later fields untouched.
             Class<?> clz = ClassLoader.getSystemClassLoader().loadClass("android.view.inputmethod.InputMethodManager");
-            Field inputMethodManagerField = clz.getDeclaredField("mInstance");
+            Field inputMethodManagerField = clz.getDeclaredField("sInstance");
             inputMethodManagerField.setAccessible(true);
             // get(null) reads the static instance field; if it is null, the set calls on instance
             // fields throw NullPointerException, which the catch absorbs.
