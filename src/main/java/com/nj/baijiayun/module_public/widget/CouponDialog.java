@@ -27,9 +27,13 @@ import com.nj.baijiayun.module_public.helper.PriceHelper;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CouponDialog extends Dialog {
+
+    private final Set<Integer> claimedIds = new HashSet<>();
 
     public CouponDialog(Context context, List<PublicCouponBean> coupons) {
         super(context);
@@ -50,6 +54,9 @@ public class CouponDialog extends Dialog {
             protected void bindViewAndData(BaseViewHolder holder, PublicCouponBean item, int position) {
                 holder.setText(R.id.tv_title, item.getTitle());
                 holder.setText(R.id.tv_price, "¥" + PriceHelper.getCommonPrice(String.valueOf(item.getDiscountedPrice())));
+                boolean isClaimed = claimedIds.contains(item.getId());
+                holder.setText(R.id.tv_get, isClaimed ? "已领取" : "领取");
+                holder.getView(R.id.tv_get).setEnabled(!isClaimed);
                 holder.setOnClickListener(R.id.tv_get, v -> claim(item, holder.getView(R.id.tv_get)));
             }
         };
@@ -72,6 +79,8 @@ public class CouponDialog extends Dialog {
                     public void onSuccess(CouponGetResponse response) {
                         button.setText("已领取");
                         button.setEnabled(false);
+                        claimedIds.add(coupon.getId());
+                        ((RecyclerView) findViewById(R.id.rv)).getAdapter().notifyDataSetChanged();
                         ToastUtil.shortShow(getContext(), "领取成功");
                     }
 
