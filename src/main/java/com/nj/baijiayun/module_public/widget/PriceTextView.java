@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 
@@ -110,6 +111,7 @@ public class PriceTextView extends AppCompatTextView {
                         if (!isFail) {
                             isFail = true;
                         }
+                        setText(finalStr);
                     }
 
                     @Override
@@ -128,7 +130,7 @@ public class PriceTextView extends AppCompatTextView {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            if (resource == null)
+                            if (resource == null || !TextUtils.equals(price, getText()))
                                 return;
                             try {
                                 Drawable drawable1 = bitmap2Drawable(resource);
