@@ -286,7 +286,11 @@ public class BJYAddressPicker extends LinkagePicker<Province, City, County> {
 
         @Override
         public List<County> linkageThirdData(int firstIndex, int secondIndex) {
-            return thirdList.get(firstIndex).get(secondIndex);
+            List<List<County>> cityCounties = thirdList.get(firstIndex);
+            if (cityCounties.isEmpty()) {
+                return new ArrayList<>();
+            }
+            return cityCounties.get(secondIndex);
         }
 
         /**
