@@ -216,7 +216,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 else outRect.right = 0;
             } else outRect.right = space;
             //在首个Item设置Left
-            if (parent.getChildLayoutPosition(view) == 0) {
+            if (parent.getChildLayoutPosition(view) == headItemCount) {
                 if (includeEdge && includeFirst) outRect.left = space;
                 else outRect.left = 0;
             } else outRect.left = 0;
@@ -272,8 +272,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // Shifts positions so that column and row math counts from the first non-header item.
         position = position - headItemCount;
-        //当头部不为0时，即表示当前的第一个为BackHeader，跳过该Item设置
-        if (headItemCount != 0 && position == -headItemCount) return;
+        //当头部不为0时，头部Item均跳过设置
+        if (headItemCount != 0 && position < 0) return;
         // Column index within the row; for example, with spanCount 3, position 4 falls in column
         // 1.
         int columns = position % spanCount;
