@@ -1,7 +1,8 @@
 /*
  * Rewrites every outgoing GET and POST so that it carries the common parameters and headers
  * supplied by HttpRetrofit.httpHeaderLisener, plus an x-sign header from HTTPStringHelper; other
- * methods pass through unchanged. setGet or setPost first stages the new URL, body and x-sign on a
+ * methods pass through unchanged, and a POST whose body is neither a form nor multipart, such as
+ * JSON, keeps that body and gets only the headers. setGet or setPost first stages the new URL, body and x-sign on a
  * builder taken from the original request. setHead then adds the listener headers and builds the
  * final request from that same builder, so the two calls must run in that order. When HttpConfig
  * enables mocking and MockManager lists the path, the URL is swapped before the chain proceeds.
@@ -98,9 +99,11 @@ public class HttpInterceptor implements Interceptor {
             for (int i = 0; i < size; i++) {
                 params.put(formBody.name(i), formBody.value(i));
             }
-            String xSign = HTTPStringHelper.generateMD5(url, params, HttpRetrofit.httpHeaderLisener.getMD5Token());
-            builder.addHeader("x-sign", xSign);
-        } else if (body instanceof MultipartBody) {
+            if (HttpRetrofit.httpHeaderLisener != null) {
+                String xSign = HTTPStringHelper.generateMD5(url, params, HttpRetrofit.httpHeaderLisener.getMD5Token());
+                builder.addHeader("x-sign", xSign);
+            }
+        } else if (body instanceof MultipartBody && HttpRetrofit.httpHeaderLisener != null) {
             String xSign = HTTPStringHelper.generateMD5(url, params, HttpRetrofit.httpHeaderLisener.getMD5Token());
             builder.addHeader("x-sign", xSign);
         }
@@ -137,6 +140,10 @@ public class HttpInterceptor implements Interceptor {
             //用参数重新构造表单请求体
             String originalbodyStr = bodyToString(request.body());
             String nowBodyStr = bodyToString(paramsBody);
+            // A non-empty body that is not a form, such as JSON, is sent as it is.
+            if (!(body instanceof FormBody) && originalbodyStr.length() > 0) {
+                return builder.build();
+            }
 
             // For a FormBody, params already holds the original fields, so this URL-encoded UTF-8
             // form carries both the original and the common values.
@@ -184,8 +191,10 @@ public class HttpInterceptor implements Interceptor {
         }
         // The URL that is signed is the original one, with its original query, not the URL
         // carrying the injected parameters.
-        String xSign = HTTPStringHelper.generateMD5(request.url().toString(), params2, HttpRetrofit.httpHeaderLisener.getMD5Token());
-        builder.addHeader("x-sign", xSign);
+        if (HttpRetrofit.httpHeaderLisener != null) {
+            String xSign = HTTPStringHelper.generateMD5(request.url().toString(), params2, HttpRetrofit.httpHeaderLisener.getMD5Token());
+            builder.addHeader("x-sign", xSign);
+        }
 
         return request;
 
