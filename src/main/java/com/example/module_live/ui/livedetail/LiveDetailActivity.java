@@ -1180,15 +1180,18 @@ public class LiveDetailActivity extends BaseAppActivity<LiveDetailContract.Prese
     @Override
     public void updateNotice(NoticeInfo info) {
         // Empty or missing content hides the bar. Otherwise each link text found by LinkClickSpan
-        // is underlined at its first occurrence in the content. A tap anywhere on the text opens
-        // info.getLink through showH5Pop.
+        // is underlined where it occurs, searching on from the end of the previous link. A tap
+        // anywhere on the text opens info.getLink through showH5Pop.
         if (info == null || TextUtils.isEmpty(info.getContent())) {
             hasNotice(false);
         } else {
             SpannableString string = new SpannableString(info.getContent());
             List<String> linkTextList = LinkClickSpan.linkString(info.getContent());
+            int from = 0;
             for (String str : linkTextList) {
-                string.setSpan(new UnderlineSpan(), info.getContent().indexOf(str), info.getContent().indexOf(str) + str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                int start = info.getContent().indexOf(str, from);
+                from = start + str.length();
+                string.setSpan(new UnderlineSpan(), start, from, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             tv_announcement.setText(string);
             tv_announcement.setOnClickListener(new CustomClickListener() {
