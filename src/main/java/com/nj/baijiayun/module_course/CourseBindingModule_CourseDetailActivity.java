@@ -12,6 +12,7 @@ import com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,6 +22,7 @@ public abstract class CourseBindingModule_CourseDetailActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(WxCourseDetailActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(WxCourseDetailActivitySubcomponent.Builder builder);
 
   @ActivityScoped

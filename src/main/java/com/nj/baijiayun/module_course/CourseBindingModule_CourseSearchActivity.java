@@ -12,6 +12,7 @@ import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,6 +22,7 @@ public abstract class CourseBindingModule_CourseSearchActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(CourseSearchActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(CourseSearchActivitySubcomponent.Builder builder);
 
   @ActivityScoped

@@ -12,6 +12,7 @@ import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,6 +22,7 @@ public abstract class CourseBindingModule_LearnCalendarActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(LearnCalendarActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(LearnCalendarActivitySubcomponent.Builder builder);
 
   @ActivityScoped

@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyLearnedCourseModule_My
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -22,6 +23,7 @@ public abstract class CourseBindingModule_MyCourseActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(MyCourseActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(MyCourseActivitySubcomponent.Builder builder);
 
   @ActivityScoped

@@ -14,6 +14,7 @@ import com.nj.baijiayun.module_download.ui.download.downloadedlist.DownloadedLis
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class DownloadBindingModule_DownloadedListActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(DownloadedListActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(DownloadedListActivitySubcomponent.Builder builder);
 
   /**

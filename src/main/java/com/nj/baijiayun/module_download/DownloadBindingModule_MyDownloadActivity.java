@@ -14,6 +14,7 @@ import com.nj.baijiayun.module_download.ui.download.mydownload.MyDownloadModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -23,6 +24,7 @@ public abstract class DownloadBindingModule_MyDownloadActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(MyDownloadActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(MyDownloadActivitySubcomponent.Builder builder);
 
   /**

@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_public.ui.CancellationReasonActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -30,6 +31,7 @@ public abstract class PublicBindingModule_SetCancellationReasonActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(CancellationReasonActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(CancellationReasonActivitySubcomponent.Builder builder);
 
 

@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_public.ui.ChangePhoneVerifyActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -29,6 +30,7 @@ public abstract class PublicBindingModule_SetChnagePhoneVerifyActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(ChangePhoneVerifyActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(ChangePhoneVerifyActivitySubcomponent.Builder builder);
 
 

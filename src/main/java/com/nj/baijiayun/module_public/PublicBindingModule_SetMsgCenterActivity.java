@@ -13,6 +13,7 @@ import com.nj.baijiayun.module_public.ui.MsgCenterActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -29,6 +30,7 @@ public abstract class PublicBindingModule_SetMsgCenterActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(MsgCenterActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(MsgCenterActivitySubcomponent.Builder builder);
 
 

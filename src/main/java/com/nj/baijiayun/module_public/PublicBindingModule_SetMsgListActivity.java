@@ -12,6 +12,7 @@ import com.nj.baijiayun.module_public.ui.MsgListActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -28,6 +29,7 @@ public abstract class PublicBindingModule_SetMsgListActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(MsgListActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(MsgListActivitySubcomponent.Builder builder);
 
 

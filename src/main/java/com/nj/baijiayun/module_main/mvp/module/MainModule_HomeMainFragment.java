@@ -14,6 +14,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(
@@ -27,6 +28,7 @@ public abstract class MainModule_HomeMainFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(HomeMainFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(HomeMainFragmentSubcomponent.Builder builder);
 
   @FragmentScoped

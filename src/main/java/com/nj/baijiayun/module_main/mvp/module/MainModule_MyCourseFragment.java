@@ -14,6 +14,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(
@@ -28,6 +29,7 @@ public abstract class MainModule_MyCourseFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(MyCourseFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MyCourseFragmentSubcomponent.Builder builder);
 
   @FragmentScoped

@@ -14,6 +14,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(
@@ -24,6 +25,7 @@ public abstract class MainModule_SelectCourseFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(SelectCourseFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SelectCourseFragmentSubcomponent.Builder builder);
 
   @FragmentScoped

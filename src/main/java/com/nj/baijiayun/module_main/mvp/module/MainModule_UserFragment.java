@@ -14,6 +14,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(
@@ -28,6 +29,7 @@ public abstract class MainModule_UserFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(UserFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(UserFragmentSubcomponent.Builder builder);
 
   @FragmentScoped
