@@ -379,13 +379,16 @@ public class DownloadManager implements IDownloadManager {
      * 开始下载
      */
     public synchronized void start(RealmDownloadBean realmDownloadBean) {
-        // Reuses the existing task for the vid so the map never holds two tasks for one id;
-        // otherwise a new task is registered first.
+        // Reuses the existing task for the vid so the map never holds two tasks for one id, and
+        // leaves it alone while it is downloading or waiting; otherwise a new task is registered
+        // first.
         if (map.containsKey(String.valueOf(realmDownloadBean.getVid()))) {
             DownloadTask downloadTask = map.get(String.valueOf(realmDownloadBean.getVid()));
-            start(downloadTask);
-            // put decides whether the started task runs now or waits for a free slot.
-            put(downloadTask);
+            if (!downloadingList.contains(downloadTask) && !waitingList.contains(downloadTask)) {
+                start(downloadTask);
+                // put decides whether the started task runs now or waits for a free slot.
+                put(downloadTask);
+            }
         } else {
             DownloadTask downloadTask = new DownloadTask(realmDownloadBean.getVid());
             map.put(String.valueOf(realmDownloadBean.getVid()), downloadTask);
