@@ -7,7 +7,6 @@
  */
 package com.example.module_live.adapter;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +40,7 @@ public class CourseHolder extends BaseMultipleTypeViewHolder<CourseBean> {
     public CourseHolder(ViewGroup parent) {
         super(parent);
         ((TextView) getView(R.id.tv_price)).setTypeface(Typeface.createFromAsset(AppUtils.getContext().getAssets(), "gilroy_bold_4.ttf"));
-        ((TextView) getView(R.id.tv_underline_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) getView(R.id.tv_underline_price)).getPaint().setStrikeThruText(true);
         ((TextView) getView(R.id.tv_underline_price)).setTypeface(Typeface.createFromAsset(AppUtils.getContext().getAssets(), "gilroy_medium_2.ttf"));
     }
 

@@ -8,7 +8,6 @@
  */
 package com.nj.baijiayun.module_public.adapter;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.Log;
@@ -95,7 +94,7 @@ public class MainCourseHolder extends BaseMultipleTypeViewHolder<CourseInfo> {
             // own.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        ((TextView)getView(R.id.tv_underline_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)getView(R.id.tv_underline_price)).getPaint().setStrikeThruText(true);
         ((TextView)getView(R.id.tv_underline_price)).setTypeface(Typeface.createFromAsset(AppUtils.getContext().getAssets(), "gilroy_medium_2.ttf"));
         ((TextView)getView(R.id.tv_price)).setTypeface(Typeface.createFromAsset(AppUtils.getContext().getAssets(), "gilroy_bold_4.ttf"));
     }

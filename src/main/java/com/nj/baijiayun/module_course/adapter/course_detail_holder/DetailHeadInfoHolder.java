@@ -10,7 +10,6 @@
  */
 package com.nj.baijiayun.module_course.adapter.course_detail_holder;
 
-import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -138,7 +137,7 @@ public class DetailHeadInfoHolder extends BaseMultipleTypeViewHolder<PublicCours
         // original price shows nothing crossed out.
         setVisible(R.id.tv_price, PriceHelper.parsePriceStr(model.getUnderlinedPrice()) != 0);
 
-        ((TextView) getView(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) getView(R.id.tv_price)).getPaint().setStrikeThruText(true);
         setImageResource(R.id.iv_collect, model.isCollect() ? R.drawable.public_ic_collected : R.drawable.public_ic_un_collect);
         updateSignUpAndLimitNumber(model);
         // Deadline, schedule and address texts are filled for every type; only the visibility set

@@ -10,7 +10,6 @@
  */
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -656,7 +655,7 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
             tv_origin_price.setVisibility(PriceHelper.parsePriceStr(bean.getUnderlinedPrice()) == 0 ? View.GONE : View.VISIBLE);
             tv_origin_price.setText("¥" + PriceHelper.getCommonPrice(bean.getUnderlinedPrice()));
             tv_origin_price.setTypeface(Typeface.createFromAsset(AppUtils.getContext().getAssets(), "gilroy_regular_3.ttf"));
-            tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_origin_price.getPaint().setStrikeThruText(true);
             tv_num.setText(bean.getRegisterNum() + "人已报名");
         }
         ll_bottom_btn.setVisibility(View.VISIBLE);
