@@ -14,8 +14,10 @@ import com.soldato.network_module.http.config.HttpConfig;
 import com.soldato.network_module.http.mock.MockManager;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -131,9 +133,18 @@ public class HttpInterceptor implements Interceptor {
 
             //向请求里添加参数
             FormBody.Builder builder1 = new FormBody.Builder();
+            List<String> formNames = new ArrayList<>();
+            if (body instanceof FormBody) {
+                for (int i = 0; i < ((FormBody) body).size(); i++) {
+                    formNames.add(((FormBody) body).name(i));
+                    builder1.add(((FormBody) body).name(i), ((FormBody) body).value(i));
+                }
+            }
             Set<String> keySet = params.keySet();
             for (String key : keySet) {
-                builder1.add(key, params.get(key));
+                if (!formNames.contains(key)) {
+                    builder1.add(key, params.get(key));
+                }
             }
             FormBody paramsBody = builder1.build();
 
@@ -145,8 +156,8 @@ public class HttpInterceptor implements Interceptor {
                 return builder.build();
             }
 
-            // For a FormBody, params already holds the original fields, so this URL-encoded UTF-8
-            // form carries both the original and the common values.
+            // For a FormBody, this URL-encoded UTF-8 form carries every original field, repeats
+            // included, then the common values whose names the form does not use.
             return builder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), nowBodyStr)).build();
 
 
