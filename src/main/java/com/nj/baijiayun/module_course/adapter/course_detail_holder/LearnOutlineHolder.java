@@ -59,14 +59,14 @@ public class LearnOutlineHolder extends BaseMultipleTypeViewHolder<List<Object>>
         if (model != null && model.size() > 0) {
             Log.e("szfdzf", "model.get(0):" + model.get(0));
             // If CourseHelper.needAddOnlySectionTag accepts the list, the adapter tag is set;
-            // otherwise a PublicCourseBean as the first element changes the header text to "包含课程".
+            // otherwise it is cleared. The header reads "包含课程" when a PublicCourseBean is the
+            // first element and "课程大纲" otherwise.
             if (CourseHelper.needAddOnlySectionTag(model)) {
                 outlineAdapter.setTag(true);
             } else {
-                if (model.get(0) instanceof PublicCourseBean) {
-                    setText(R.id.course_textview, "包含课程");
-                }
+                outlineAdapter.setTag(false);
             }
+            setText(R.id.course_textview, model.get(0) instanceof PublicCourseBean ? "包含课程" : "课程大纲");
             outlineAdapter.addAll(model, true);
         }
     }
