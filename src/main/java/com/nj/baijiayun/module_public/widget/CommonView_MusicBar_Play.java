@@ -131,9 +131,9 @@ public class CommonView_MusicBar_Play extends View {
             invalidate();
             return;
         }
-        // Entering loading set lastPercent to 0, and this branch returns without updating it, so
-        // every update is compared with 0. Two updates in a row inside (0, 1500), such as 0.4 then
-        // 0.41, give counts 1 and 2 and restore playing. A value of 0 or below resets the count.
+        // This branch keeps the last value seen during loading in lastPercent, so it counts
+        // advancing updates. Two in a row, such as 0.4 then 0.41, give counts 1 and 2 and restore
+        // playing. A repeated or lower value resets the count.
         if (STATUS_LOADING == status) {
             if (lastPercent < percent && lastPercent + 1500f > percent) {
                 breakLoading++;
@@ -141,6 +141,7 @@ public class CommonView_MusicBar_Play extends View {
                 breakLoading = 0f;
             }
             if (breakLoading < 2f) {
+                lastPercent = percent;
                 return;
             } else {
                 status = STATUS_PLAYING;
