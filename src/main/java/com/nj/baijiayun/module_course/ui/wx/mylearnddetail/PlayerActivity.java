@@ -374,12 +374,11 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
 
     /**
      * Jumps without animation so the item at position sits at the start of the strip. It is used
-     * once the catalog arrives, and stack-from-end is switched on afterwards.
+     * once the catalog arrives; later layouts keep anchoring at the start edge.
      */
     private void scrollToPosition(int position) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerViewC.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(position, 0);
-        layoutManager.setStackFromEnd(true);
     }
 
     /**
