@@ -19,6 +19,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.os.HandlerThread;
 import android.os.Looper;
 
@@ -266,5 +267,31 @@ public class PlayControlTest {
         assertFalse(PlayerService2.mediaPlayer.isPlaying());
         assertTrue(posted(anims, PlayerAnimEvent.Status_stop));
         assertNull(shadowOf(controller.get()).getLastForegroundNotification());
+    }
+
+    @Test
+    public void aRefusedResumeLeavesTheToggleWorking() throws Exception {
+        PlayControl.play(app);
+        deliver(1);
+        run(600);
+        PlayControl.pause(app);
+        deliver(2);
+        run(10);
+        assertFalse(PlayerService2.mediaPlayer.isPlaying());
+
+        // another app holds the audio focus, so this resume is refused
+        AudioManager audio = (AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        PlayControl.pause(app);
+        deliver(3);
+        run(10);
+        assertFalse(PlayerService2.mediaPlayer.isPlaying());
+
+        // the focus is free again, so the next tap resumes
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+        PlayControl.pause(app);
+        deliver(4);
+        run(10);
+        assertTrue(PlayerService2.mediaPlayer.isPlaying());
     }
 }
