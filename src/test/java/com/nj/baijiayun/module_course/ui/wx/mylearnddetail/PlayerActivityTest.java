@@ -354,4 +354,24 @@ public class PlayerActivityTest {
         play(100);
         assertFalse(activity.videoPlayerView.isPlaying());
     }
+
+    @Test
+    public void aSwipeWhilePausedSeeks() throws Exception {
+        PlayerActivity activity = openLesson(2, 2, 1005);
+        runUntil(() -> activity.videoPlayerView.isPlaying());
+        activity.findViewById(R.id.iv_play).performClick();
+        runUntil(() -> !activity.videoPlayerView.isPlaying());
+        long paused = activity.videoPlayerView.getVideoPlayer().getCurrentPosition();
+        int width = activity.videoPlayerView.getWidth();
+        assertTrue(width > 0);
+
+        // a swipe across half the view moves half the 90 s video forward
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0);
+        MotionEvent move = MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, width / 2f, 100, 0);
+        activity.videoPlayerView.onDown(down);
+        activity.videoPlayerView.onFF_REWGesture(down, move, 0, 0);
+        play(400);
+        long position = activity.videoPlayerView.getVideoPlayer().getCurrentPosition();
+        assertTrue(paused + " -> " + position, position >= paused + 30000);
+    }
 }
