@@ -50,7 +50,6 @@ import com.nj.baijiayun.module_course.adapter.course_detail_holder.DetailTeacher
 import com.nj.baijiayun.module_course.adapter.course_detail_holder.NewDetailHeadInfoHolder;
 import com.nj.baijiayun.module_course.bean.response.CommentResponse;
 import com.nj.baijiayun.module_course.bean.wx.ChapterBean;
-import com.nj.baijiayun.module_course.bean.wx.CommentBean;
 import com.nj.baijiayun.module_course.bean.wx.SectionBean;
 import com.nj.baijiayun.module_course.helper.RegistrationSuccessPup;
 import com.nj.baijiayun.module_public.bean.PublicCouponBean;
@@ -504,11 +503,9 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
             for (Object bean : data) {
                 if (bean instanceof ChapterBean) {
                     ChapterBean chapterBean = (ChapterBean) bean;
-                    // Each child of a chapter is cast to SectionBean, so a chapter's children are
-                    // expected to be sections only.
                     for (int i = 0; i < chapterBean.getChild().size(); i++) {
                         if (publicCourseDetailBean != null)
-                            ((SectionBean) chapterBean.getChild().get(i)).setIsBuy(publicCourseDetailBean.isBuy());
+                            chapterBean.getChild().get(i).setIsBuy(publicCourseDetailBean.isBuy());
                     }
                     newData.add(chapterBean);
                 } else if (bean instanceof SectionBean) {
@@ -755,10 +752,9 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
     public void setComment(CommentResponse commentBean, boolean isLoadMore) {
 
         // Ends the load-more footer state before binding, whether the page is the first one or a
-        // following one. The response data is cast to CommentBean; a first page replaces the list
-        // and a following one is appended.
+        // following one. A first page replaces the list and a following one is appended.
         refreshLayout.finishLoadMore();
-        detailCommentHolder.bindData(((CommentBean) commentBean.getData()).getList(), !isLoadMore);
+        detailCommentHolder.bindData(commentBean.getData().getList(), !isLoadMore);
 
     }
 

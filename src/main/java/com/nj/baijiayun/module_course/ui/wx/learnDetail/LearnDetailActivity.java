@@ -495,54 +495,54 @@ public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Pre
                 ChapterBean bean = (ChapterBean) obj;
 
                 for (int j = 0; j < bean.getChild().size(); j++) {
-                    ((SectionBean) bean.getChild().get(j)).setCourseId(mPresenter.getCourseId());
+                    bean.getChild().get(j).setCourseId(mPresenter.getCourseId());
 
-                    String openTime = ((SectionBean) bean.getChild().get(j)).getOpenTimeText();
+                    String openTime = bean.getChild().get(j).getOpenTimeText();
                     // Example: children with open times A, A, B. j 0 gets a title; j 1 does not; j
                     // 2 gets a title and hides j 1's bottom line, so the groups stay visually
                     // separate.
                     if (!TextUtils.isEmpty(openTime) && !openTime.equals(lastTime)) {
-                        ((SectionBean) bean.getChild().get(j)).setHasFilterTitle(true);
+                        bean.getChild().get(j).setHasFilterTitle(true);
                         if (j > 0) {
-                            ((SectionBean) bean.getChild().get(j - 1)).setShowBottomLine(false);
+                            bean.getChild().get(j - 1).setShowBottomLine(false);
                         }
                         lastTime = openTime;
                     }
-                    if (!TextUtils.isEmpty(((SectionBean) bean.getChild().get(j)).getAliyun_video_id())) {
-                        RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForVid(realm, ((SectionBean) bean.getChild().get(j)).getAliyun_video_id());
+                    if (!TextUtils.isEmpty(bean.getChild().get(j).getAliyun_video_id())) {
+                        RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForVid(realm, bean.getChild().get(j).getAliyun_video_id());
                         // Here the download state is only ever raised to 2, for a record with
                         // status 2 and a non-empty file path; it is never lowered to 1 on this
                         // path.
                         if (realmDownloadBean != null && realmDownloadBean.getStatus() == 2
                                 && !TextUtils.isEmpty(realmDownloadBean.getFilePath())) {
                             //退出本页后查看下载状态
-                            ((SectionBean) bean.getChild().get(j)).setDownloadState(2);
+                            bean.getChild().get(j).setDownloadState(2);
                         }
                     }
                     //播放进度恢复
-                    map.put(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()), ((SectionBean) bean.getChild().get(j)).getLearning_progress());
+                    map.put(String.valueOf(bean.getChild().get(j).getId()), bean.getChild().get(j).getLearning_progress());
 
-                    isSelfLiveMap.put(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()), ((SectionBean) bean.getChild().get(j)).getIs_self_live());
+                    isSelfLiveMap.put(String.valueOf(bean.getChild().get(j).getId()), bean.getChild().get(j).getIs_self_live());
                     //作业恢复
-                    workMap.put(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()),
+                    workMap.put(String.valueOf(bean.getChild().get(j).getId()),
                             new WorkRecordBean(
-                                    ((SectionBean) bean.getChild().get(j)).getWorkStatus(),
-                                    ((SectionBean) bean.getChild().get(j)).getWorkReview(),
-                                    ((SectionBean) bean.getChild().get(j)).getWorkPath()
+                                    bean.getChild().get(j).getWorkStatus(),
+                                    bean.getChild().get(j).getWorkReview(),
+                                    bean.getChild().get(j).getWorkPath()
                             ));
 
                     // The saved last-learned id is read again for every section and compared with
                     // the section id.
-                    if (SaveLastLearnHelper.get(this, mPresenter.getCourseId()) == ((SectionBean) bean.getChild().get(j)).getId()) {
-                        ((SectionBean) bean.getChild().get(j)).setLastLearn(true);
+                    if (SaveLastLearnHelper.get(this, mPresenter.getCourseId()) == bean.getChild().get(j).getId()) {
+                        bean.getChild().get(j).setLastLearn(true);
                         lastLearnPosition = i + j + 1;
                         index = i;
                     } else {
-                        ((SectionBean) bean.getChild().get(j)).setLastLearn(false);
+                        bean.getChild().get(j).setLastLearn(false);
                     }
                     // The last child of every chapter always loses its bottom line.
                     if (j == bean.getChild().size() - 1) {
-                        ((SectionBean) bean.getChild().get(j)).setShowBottomLine(false);
+                        bean.getChild().get(j).setShowBottomLine(false);
                     }
                 }
             } else if (obj instanceof SectionBean) {
@@ -810,49 +810,49 @@ public class LearnDetailActivity extends BaseAppActivity<LearnDetailContract.Pre
 
                     for (int j = 0; j < bean.getChild().size(); j++) {
                         //退出前是否下载成功
-                        if (!TextUtils.isEmpty(((SectionBean) bean.getChild().get(j)).getAliyun_video_id())) {
-                            RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForVid(realm, ((SectionBean) bean.getChild().get(j)).getAliyun_video_id());
+                        if (!TextUtils.isEmpty(bean.getChild().get(j).getAliyun_video_id())) {
+                            RealmDownloadBean realmDownloadBean = RealmHelper.getDownloadBeanForVid(realm, bean.getChild().get(j).getAliyun_video_id());
                             if (realmDownloadBean != null && realmDownloadBean.getStatus() == 2
                                     && !TextUtils.isEmpty(realmDownloadBean.getFilePath())) {
                                 //退出本页后查看下载状态
-                                ((SectionBean) bean.getChild().get(j)).setDownloadState(2);
+                                bean.getChild().get(j).setDownloadState(2);
                             } else {
-                                ((SectionBean) bean.getChild().get(j)).setDownloadState(1);
+                                bean.getChild().get(j).setDownloadState(1);
                             }
                         }
-                        if (map.containsKey(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()))) {
-                            Integer progess = map.get(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()));
+                        if (map.containsKey(String.valueOf(bean.getChild().get(j).getId()))) {
+                            Integer progess = map.get(String.valueOf(bean.getChild().get(j).getId()));
                             if (progess != null) {
                                 //退出前的播放进度更新
-                                ((SectionBean) bean.getChild().get(j)).setLearning_progress(progess);
+                                bean.getChild().get(j).setLearning_progress(progess);
                             }
 
                         }
-                        if (isSelfLiveMap.containsKey(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()))) {
-                            Integer isSelfLive = isSelfLiveMap.get(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()));
+                        if (isSelfLiveMap.containsKey(String.valueOf(bean.getChild().get(j).getId()))) {
+                            Integer isSelfLive = isSelfLiveMap.get(String.valueOf(bean.getChild().get(j).getId()));
                             if (isSelfLive != null) {
                                 //是否是自己的直播
-                                ((SectionBean) bean.getChild().get(j)).setIs_self_live(isSelfLive);
+                                bean.getChild().get(j).setIs_self_live(isSelfLive);
                             }
 
                         }
-                        if (workMap.containsKey(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()))) {
+                        if (workMap.containsKey(String.valueOf(bean.getChild().get(j).getId()))) {
                             //作业状态，作业点评更新
-                            WorkRecordBean workRecordBean = workMap.get(String.valueOf(((SectionBean) bean.getChild().get(j)).getId()));
+                            WorkRecordBean workRecordBean = workMap.get(String.valueOf(bean.getChild().get(j).getId()));
                             if (workRecordBean != null) {
-                                ((SectionBean) bean.getChild().get(j)).setWorkStatus(workRecordBean.getWorkStatus());
-                                ((SectionBean) bean.getChild().get(j)).setWorkReview(workRecordBean.getWorkReview());
-                                ((SectionBean) bean.getChild().get(j)).setWorkPath(workRecordBean.getWorkPath());
+                                bean.getChild().get(j).setWorkStatus(workRecordBean.getWorkStatus());
+                                bean.getChild().get(j).setWorkReview(workRecordBean.getWorkReview());
+                                bean.getChild().get(j).setWorkPath(workRecordBean.getWorkPath());
                             }
                         }
 
 
                         // The last-learned flag is worked out again, so a section learned on
                         // another page becomes the marked one.
-                        if (SaveLastLearnHelper.get(this, mPresenter.getCourseId()) == ((SectionBean) bean.getChild().get(j)).getId()) {
-                            ((SectionBean) bean.getChild().get(j)).setLastLearn(true);
+                        if (SaveLastLearnHelper.get(this, mPresenter.getCourseId()) == bean.getChild().get(j).getId()) {
+                            bean.getChild().get(j).setLastLearn(true);
                         } else {
-                            ((SectionBean) bean.getChild().get(j)).setLastLearn(false);
+                            bean.getChild().get(j).setLastLearn(false);
                         }
                     }
                 } else if (innerItem instanceof SectionBean) {
