@@ -55,22 +55,22 @@ public class DrawColorSettingWindow extends ToolbarBaseWindow {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.RIGHT;
         params.rightMargin = DisplayUtils.dip2px(context, 45);
-        // Despite its name, this sum ends up only as the top margin, in dp before conversion.
-        int bottomPadding = 0;
+        // This sum ends up as the top margin, in dp before conversion.
+        int margin = 0;
         // Tablets are pushed 220 dp further down than phones.
         if(Utils.isPad(context)) {
-            bottomPadding += 220;
+            margin += 220;
         }
         // Students get 30 dp and every other role 20 dp on top of the device offset: a student on
         // a tablet gets 220 + 30 = 250 dp, a teacher on a phone 20 dp. The live room's current
         // user is read here, so it must already be reachable through iRouter when this window is
         // created.
         if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
-            bottomPadding += 30;
-            params.topMargin = DisplayUtils.dip2px(context, bottomPadding);
+            margin += 30;
+            params.topMargin = DisplayUtils.dip2px(context, margin);
         } else {
-            bottomPadding += 20;
-            params.topMargin = DisplayUtils.dip2px(context, bottomPadding);
+            margin += 20;
+            params.topMargin = DisplayUtils.dip2px(context, margin);
         }
         // Params are set before init so the view is already positioned whenever the base class
         // attaches it.
