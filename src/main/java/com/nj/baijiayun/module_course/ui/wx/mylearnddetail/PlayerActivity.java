@@ -1077,11 +1077,11 @@ public class PlayerActivity extends BaseAppActivity<PlayerDetailContract.Present
                             IndicatorHelper.initDefaultIndicator(PlayerActivity.this, magic_indicator, view_pager, mTitles, Color.parseColor("#B3B3B3"), Color.parseColor("#151515"), false, Color.parseColor("#FF6F27"), Color.parseColor("#FF9027"));
                         }
 
-                        @Override public void seekTo(long ms, int type) {
+                        @Override public void seekTo(long second, int type) {
                             if (videoPlayerView != null) {
                                 // The received value is multiplied by 1000 before seeking, so 5
                                 // becomes 5000.
-                                videoPlayerView.seekAndPlay(ms * 1000);
+                                videoPlayerView.seekAndPlay(second * 1000);
                             }
                             showRecord(false);
                             String action_name;
