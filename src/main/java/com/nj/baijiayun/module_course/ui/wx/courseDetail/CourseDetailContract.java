@@ -20,9 +20,9 @@ public interface CourseDetailContract {
         void updateSignAndLimitNumber(PublicCourseDetailBean bean);
 
         /**
-         * isLanDetail: a free course's live lesson is on now in room roomId.
+         * isLiving: a free course's live lesson is on now in room roomId.
          */
-        void setInfo(List<PublicCouponBean> couponList, PublicCourseDetailBean bean, int roomId, boolean isLanDetail);
+        void setInfo(List<PublicCouponBean> couponList, PublicCourseDetailBean bean, int roomId, boolean isLiving);
 
         void setTeacherInfo(List<PublicTeacherBean> data);
 

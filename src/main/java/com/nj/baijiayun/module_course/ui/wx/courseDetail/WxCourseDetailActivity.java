@@ -533,7 +533,7 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
     }
 
     @Override
-    public void setInfo(List<PublicCouponBean> couponList, PublicCourseDetailBean bean, int roomId, boolean isLanDetail) {
+    public void setInfo(List<PublicCouponBean> couponList, PublicCourseDetailBean bean, int roomId, boolean isLiving) {
         this.publicCourseDetailBean = bean;
 
 
@@ -606,10 +606,10 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
             mPresenter.getComment();
             detailNoteHolder.showLine(false);
 
-            // The live-room dialog appears only for free courses when isLanDetail is true. It is
+            // The live-room dialog appears only for free courses when isLiving is true. It is
             // created once and reused on later setInfo calls, but its click handler is replaced
             // each time so that it uses the latest bean and roomId.
-            if (bean.isFree() && isLanDetail) {
+            if (bean.isFree() && isLiving) {
                 if (livingDialog == null)
                     livingDialog = new LivingDialog(this);
                 livingDialog.setOnClick(() -> {
