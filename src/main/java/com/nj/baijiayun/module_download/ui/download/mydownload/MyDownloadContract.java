@@ -1,6 +1,6 @@
 /*
  * Declares the view and presenter types for the download screens. There is one view with update, a
- * plain presenter for the activity, a downloaded-tab presenter that adds getProgress(vid, isPlay),
+ * plain presenter for the activity, a downloaded-tab presenter that adds getProgress(courseBasisId, periodIds),
  * and a downloading-tab presenter.
  */
 package com.nj.baijiayun.module_download.ui.download.mydownload;
@@ -21,7 +21,7 @@ public interface MyDownloadContract {
 
     abstract class DownloadedPresenter extends BasePresenter<View> {
 
-        public abstract void getProgress(String vid, String isPlay);
+        public abstract void getProgress(String courseBasisId, String periodIds);
     }
 
     abstract class DownloadingPresenter extends BasePresenter<View> {
