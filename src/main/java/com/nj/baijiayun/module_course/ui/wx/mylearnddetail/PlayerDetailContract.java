@@ -25,15 +25,15 @@ public interface PlayerDetailContract {
         abstract public void setCourseId(int courseId);
         abstract public void setChapterId(int chapterId);
         abstract public boolean isNeedPlayer();
-        abstract public void playSection(int courseId, int chapterId);
+        abstract public void playSection(int chapterId, int lessonType);
         abstract public void getCourseChapterDetail(int courseId, int chapterId);
         abstract public void refreshWorkDetail(int courseId, int chapterId);
         abstract public void getCourseCatalog();
         /**
-         * Takes type and course id as arguments rather than relying on the values given to
-         * setCourseType and setCourseId.
+         * Takes course id and chapter id as arguments rather than relying on the values given to
+         * setCourseId and setChapterId.
          */
-        abstract public void getRecordList(int type, int courseId);
+        abstract public void getRecordList(int courseId, int chapterId);
         abstract public void setCourseType(int type);
     }
 
