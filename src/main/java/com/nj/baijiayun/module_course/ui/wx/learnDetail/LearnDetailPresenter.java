@@ -80,7 +80,7 @@ public class LearnDetailPresenter extends LearnDetailContract.Presenter {
      * Created on the first comment() call and reused afterwards.
      */
     private CommentDialog commentDialog;
-    private LearnCommentBean mCourseBean;//本地评论对象
+    private LearnCommentBean mCommentBean;//本地评论对象
 
     @Inject
     public LearnDetailPresenter() {
@@ -93,7 +93,7 @@ public class LearnDetailPresenter extends LearnDetailContract.Presenter {
 
     @Override
     public void getDetail() {
-        // Fills mCourseBean and caches courseType and guide_type before calling setInfo, so the
+        // Fills mCommentBean and caches courseType and guide_type before calling setInfo, so the
         // View already sees the new values from inside setInfo.
         submitRequest(mCourseService.getLearnDetal(mCourseId), new BaseObserver<LearnDetailResponse>() {
             @Override
@@ -103,7 +103,7 @@ public class LearnDetailPresenter extends LearnDetailContract.Presenter {
                     return;
                 }
                 if (info != null && info.getData() != null) {
-                    mCourseBean = new LearnCommentBean(info.getData().getIs_comment(), info.getData().getComment_content(), info.getData().getComment_grade());
+                    mCommentBean = new LearnCommentBean(info.getData().getIs_comment(), info.getData().getComment_content(), info.getData().getComment_grade());
                     courseType = info.getData().getCourseType();
                     guide_type = info.getData().getGuide_type();
                     mView.setInfo(info.getData());
@@ -379,27 +379,27 @@ public class LearnDetailPresenter extends LearnDetailContract.Presenter {
 
     @Override
     public void comment() {
-        // There is nothing to show until getDetail has filled mCourseBean.
-        if (mCourseBean == null) {
+        // There is nothing to show until getDetail has filled mCommentBean.
+        if (mCommentBean == null) {
             return;
         }
         if (commentDialog == null) {
             // mView is cast to Activity here, so the View must be an Activity.
             commentDialog = new CommentDialog((Activity) mView)
                     .setDismissListener((commentContent, grade) -> {
-                        // On dismissal, the draft text and grade are kept in mCourseBean, so
+                        // On dismissal, the draft text and grade are kept in mCommentBean, so
                         // reopening the dialog restores them.
-                        mCourseBean.setCommentContent(commentContent);
-                        mCourseBean.setGrade(grade);
+                        mCommentBean.setCommentContent(commentContent);
+                        mCommentBean.setGrade(grade);
                     })
                     .setCommentCommitListener((commentContent, grade) -> {
                         // Committing sends the comment to the server with the current course id.
                         submitCommentRequest(commentContent, grade);
                     });
         }
-        // Refreshes the dialog from mCourseBean every time it opens. This covers both an existing
+        // Refreshes the dialog from mCommentBean every time it opens. This covers both an existing
         // comment and an unsent draft.
-        commentDialog.setCommented(mCourseBean.isCommented(), mCourseBean.getCommentContent(), mCourseBean.getGrade());
+        commentDialog.setCommented(mCommentBean.isCommented(), mCommentBean.getCommentContent(), mCommentBean.getGrade());
         commentDialog.show();
     }
 
@@ -414,10 +414,10 @@ public class LearnDetailPresenter extends LearnDetailContract.Presenter {
             public void onSuccess(BaseResponse baseBean) {
                 mView.closeLoadV();
                 mView.showToastMsg(R.string.course_comment_success);
-                if (mCourseBean != null) {
+                if (mCommentBean != null) {
                     // Updates the local bean after a successful submit, so the next comment()
                     // reflects it.
-                    mCourseBean.setCommentSuccess();
+                    mCommentBean.setCommentSuccess();
                 }
             }
 
