@@ -55,7 +55,7 @@ public interface LearnDetailContract {
 
         public abstract void getPeriodsWithChapter(String id);
 
-        public abstract void playSection(int id, int childrenId);
+        public abstract void playSection(int id, int type);
 
         /**
          * The setters return the value they store.

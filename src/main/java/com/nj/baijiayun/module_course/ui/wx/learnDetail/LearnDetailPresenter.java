@@ -237,9 +237,9 @@ public class LearnDetailPresenter extends LearnDetailContract.Presenter {
         submitRequest(mCourseService.getShareData(mCourseId), new BaseObserver<ShareResponse>() {
 
             @Override
-            public void onSuccess(ShareResponse periodsWrapBean) {
+            public void onSuccess(ShareResponse shareResponse) {
                 // Passes the share payload straight to the View.
-                mView.showShare(periodsWrapBean.getData());
+                mView.showShare(shareResponse.getData());
             }
 
             @Override

@@ -54,7 +54,7 @@ public interface PlayerDetailContract {
         /**
          * Receives two separate WorkBean lists in one call, so both must be ready together.
          */
-        void setWorkInfo(List<WorkBean> list, List<WorkBean> list2);
+        void setWorkInfo(List<WorkBean> allList, List<WorkBean> adjList);
 
         void finishView();
     }

@@ -172,13 +172,13 @@ public class PlayerDetailPresenter extends PlayerDetailContract.Presenter {
             }
 
             @Override
-            public void onSuccess(WorkResponse recordResponse) {
-                if (recordResponse != null && recordResponse.getData() != null) {
+            public void onSuccess(WorkResponse workResponse) {
+                if (workResponse != null && workResponse.getData() != null) {
                     List<WorkBean> dataList = new ArrayList<>();
                     List<WorkBean> adjList = new ArrayList<>();
-                    List<WorkBean> other_adj_list = recordResponse.getData().getOther_adj_list();
+                    List<WorkBean> other_adj_list = workResponse.getData().getOther_adj_list();
                     // 我的练习
-                    WorkBean myWork = recordResponse.getData().getMy_list();
+                    WorkBean myWork = workResponse.getData().getMy_list();
                     // The same my-work object is marked as self and placed first in both lists, so
                     // an edit to it shows in both.
                     if (myWork != null) {
@@ -187,14 +187,14 @@ public class PlayerDetailPresenter extends PlayerDetailContract.Presenter {
                         dataList.add(myWork);
                         adjList.add(myWork);
                     }
-                    List<WorkBean> otherList = recordResponse.getData().getOther_list();
+                    List<WorkBean> otherList = workResponse.getData().getOther_list();
                     // Both headers and both other-lists are added only when other_list has
                     // entries, so a non-empty other_adj_list is dropped whenever other_list is
                     // null or empty.
                     if (otherList != null && !otherList.isEmpty()) {
                         // 其他人练习的头部
                         WorkBean workBean = new WorkBean();
-                        workBean.title = ("已有" + recordResponse.getData().getComplete_number() + "人提交");
+                        workBean.title = ("已有" + workResponse.getData().getComplete_number() + "人提交");
                         // selectNum tells the two header rows apart: 1 for the dataList header and
                         // 2 for the adjList header.
                         workBean.setSelectNum(1);
@@ -205,7 +205,7 @@ public class PlayerDetailPresenter extends PlayerDetailContract.Presenter {
                         // A second header object is needed because this one carries a different
                         // selectNum and its own choiceIsEmpty flag.
                         WorkBean workBean2 = new WorkBean();
-                        workBean2.title = ("已有" + recordResponse.getData().getComplete_number() + "人提交");
+                        workBean2.title = ("已有" + workResponse.getData().getComplete_number() + "人提交");
                         workBean2.setSelectNum(2);
                         workBean2.setSelf(false);
                         // A null other_adj_list counts as empty, the same as one with no items.
