@@ -153,10 +153,10 @@ public interface LiveDetailContract {
         /**
          * 聊天室禁言监听
          *
-         * @param savedForbid
-         * @param forbid
+         * @param roomForbid
+         * @param isShowToast
          */
-        void roomForbid(boolean savedForbid, boolean forbid);
+        void roomForbid(boolean roomForbid, boolean isShowToast);
 
         /**
          * 初始化聊天记录
@@ -190,7 +190,7 @@ public interface LiveDetailContract {
         /**
          * 公告信息
          */
-        abstract void getTopNews(String text);
+        abstract void getTopNews(String roomId);
 
         /**
          * 直播课详情
@@ -210,9 +210,9 @@ public interface LiveDetailContract {
         /**
          * set是否开启屏敝功能
          *
-         * @param getSwitch
+         * @param filter
          */
-        abstract void setFilter(boolean getSwitch);
+        abstract void setFilter(boolean filter);
 
         /**
          * @return 获取课程id

@@ -140,8 +140,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
     }
 
     @Override
-    void getTopNews(String topId) {
-        submitRequest(mLiveService.getTopNews(topId), new BaseObserver<TopNewsResponse>() {
+    void getTopNews(String roomId) {
+        submitRequest(mLiveService.getTopNews(roomId), new BaseObserver<TopNewsResponse>() {
 
             @Override
             public void onSuccess(TopNewsResponse response) {
