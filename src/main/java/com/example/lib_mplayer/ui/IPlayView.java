@@ -8,13 +8,13 @@ public interface IPlayView
 {
     void start();
     
-    void seekTo(final long p0);
+    void seekTo(final long time);
     
-    void setVolume(final float p0);
+    void setVolume(final float volume);
     
-    void setLoop(final boolean p0);
+    void setLoop(final boolean isLoop);
     
-    void setSpeed(final float p0);
+    void setSpeed(final float speed);
     
-    void orientationChange(final boolean p0);
+    void orientationChange(final boolean toLandscape);
 }

@@ -234,13 +234,13 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
      * 播放拖动
      */
     @Override
-    public void seekTo(long p) {
+    public void seekTo(long position) {
         Log.e("szfdzf------", "AliyunVideoPlayer: seekTo()");
         if (null == aliyunVodPlayer) {
             return;
         }
         // Accurate mode asks the SDK for the exact position rather than a nearby keyframe.
-        aliyunVodPlayer.seekTo(p, IPlayer.SeekMode.Accurate);
+        aliyunVodPlayer.seekTo(position, IPlayer.SeekMode.Accurate);
     }
 
     /**
@@ -475,12 +475,12 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
     }
 
     @Override
-    public void onError(ErrorInfo p) {
-        Log.e("szfdzf------", "AliyunVideoPlayer: onError()" + p.getCode() + "  " + p.getMsg() + "  " + p.getExtra());
+    public void onError(ErrorInfo errorInfo) {
+        Log.e("szfdzf------", "AliyunVideoPlayer: onError()" + errorInfo.getCode() + "  " + errorInfo.getMsg() + "  " + errorInfo.getExtra());
         // start has no branch for state 7, so recovery needs reset to 0 followed by start.
         playerState = 7;
         if (errorListener != null) {
-            errorListener.onError(p);
+            errorListener.onError(errorInfo);
         }
     }
 
@@ -512,7 +512,7 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
      * 视频宽高的监听事件,用于调整显示
      */
     @Override
-    public void onVideoSizeChanged(int p, int p1) {
+    public void onVideoSizeChanged(int width, int height) {
     }
 
     /**
@@ -577,7 +577,7 @@ public class AliyunVideoPlayer extends AbstractVideoPlayerFactory<AliyunPlaySour
      * 当前的缓冲进度
      */
     @Override
-    public void onLoadingProgress(int p, float p1) {
+    public void onLoadingProgress(int percent, float netSpeed) {
     }
 
     /**
