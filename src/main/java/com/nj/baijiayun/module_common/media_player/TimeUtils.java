@@ -43,19 +43,19 @@ public class TimeUtils {
         }
         return result;
     }
-    public static String getMediaTime(int obj) {
-        if (obj <= 0) {
+    public static String getMediaTime(int millis) {
+        if (millis <= 0) {
             return "00:00";
         }
-        int time = obj / 1000;
+        int time = millis / 1000;
         // Minutes are not wrapped into hours, so 3725000 gives "62:05".
         int minute = time / 60;
         int second = time % 60;
         return (minute > 9 ? minute : "0" + minute) + ":" + (second > 9 ? second : "0" + second);
     }
-    public static String getMediaTimeSecond(int obj) {
+    public static String getMediaTimeSecond(int millis) {
         // Integer division truncates, so 1999 gives "1".
-        return  obj / 1000 + "";
+        return  millis / 1000 + "";
     }
     public static int getMaxlength(String timeStr) {
         try {
