@@ -181,9 +181,9 @@ public class BoardWebView extends WebView {
         reload();
     }
 
-    public void setSeiData(String obj) {
-        Log.e("setSeiDataeee", obj);
-        String js = "javascript:onLiveSeiDataListener(" + obj + ")";
+    public void setSeiData(String seiData) {
+        Log.e("setSeiDataeee", seiData);
+        String js = "javascript:onLiveSeiDataListener(" + seiData + ")";
         loadUrl(js);
         JSHookAop.loadUrl(this, js);
     }
