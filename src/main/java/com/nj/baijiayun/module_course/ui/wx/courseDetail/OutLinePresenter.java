@@ -16,10 +16,15 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
+import javax.inject.Inject;
+
 public class OutLinePresenter extends OutLineContract.Presenter {
+    @Inject
     CourseService mCourseService;
+    @Inject
     int courseId;
 
+    @Inject
     public OutLinePresenter() {
     }
 

@@ -14,16 +14,21 @@ import com.nj.baijiayun.module_public.bean.response.PublicPeriodResponse;
 
 import io.reactivex.disposables.Disposable;
 
+import javax.inject.Inject;
+
 public class LearnCalendarPresenter extends LearnCalendarContract.Presenter {
     /**
      * The site the calendar calls name; 1 is the app.
      */
     private static final int SITE_APP = 1;
 
+    @Inject
     CourseService mCourseService;
+    @Inject
     PublicService mPublicService;
     private Disposable mPeriods;
 
+    @Inject
     public LearnCalendarPresenter() {
     }
 

@@ -5,6 +5,8 @@
 package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
+import com.nj.baijiayun.module_common.di.qualifier.Qualifier1;
+import com.nj.baijiayun.module_common.di.qualifier.Qualifier2;
 import com.nj.baijiayun.module_course.api.CourseService;
 import com.nj.baijiayun.module_course.bean.response.OutLineResponse;
 import com.nj.baijiayun.module_course.bean.wx.ChapterBean;
@@ -15,11 +17,19 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
+import javax.inject.Inject;
+
 public class MyLearnedDetailPresenter extends MyLearnedDetailContract.Presenter {
+    @Qualifier1
+    @Inject
     int mCourseId;
+    @Qualifier2
+    @Inject
     int mCourseType;
+    @Inject
     CourseService mCourseService;
 
+    @Inject
     public MyLearnedDetailPresenter() {
     }
 

@@ -17,10 +17,14 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
+import javax.inject.Inject;
+
 public class MyLearnedCoursePresenter extends MyLearnedCourseContract.Presenter {
+    @Inject
     CourseService mCourseService;
     private List<MyCourseTypeBean> mTabs = new ArrayList<>();
 
+    @Inject
     public MyLearnedCoursePresenter() {
     }
 
