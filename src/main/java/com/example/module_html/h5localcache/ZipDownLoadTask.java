@@ -266,24 +266,7 @@ public class ZipDownLoadTask {
             @Override
             public void downloadErro(Throwable e, DownloadManager.DownloadInfo info) {
                 Log.e("H5Cache_down", "h5热更新异常-5(下载失败): " + e.toString());
-                // Incremented before the check below, under the unzip jobs' lock; the batch ends
-                // when the failures and the unzips already counted make up all the beans, so an
-                // error that comes after the last unzip still ends it.
-                synchronized (ZipDownLoadHelper.class) {
-                downFailureTime = downFailureTime + 1;
-                if (listener != null) {
-                    bean.download_state="2";//标记下载失败
-                    listener.downLoadStats(bean,H5CacheConstans.STATES_DOWNFAIL);
-                    }
-                //全部下载结束时结束
-                if ((sucessTime + downFailureTime) == mBeans.size()) {
-                    if (listener!=null) {
-                        listener.over();
-                    }
-                    sucessTime=0;
-                    downFailureTime=0;
-                }
-                }
+                countDownFailure(bean);
             }
         });
         downloadManager.start(urlPath, absolutePath + File.separator, zipName + ".zip");
@@ -419,6 +402,11 @@ public class ZipDownLoadTask {
         }
     }
 
+    /**
+     * Counts a failed package under the unzip jobs' lock; the batch ends when the failures and the
+     * unzips already counted make up all the beans, so a failure that comes after the last unzip
+     * still ends it.
+     */
     private void countDownFailure(H5FileCacheBean bean) {
         synchronized (ZipDownLoadHelper.class) {
             downFailureTime = downFailureTime + 1;
@@ -426,6 +414,7 @@ public class ZipDownLoadTask {
                 bean.download_state = "2";//标记下载失败
                 listener.downLoadStats(bean, H5CacheConstans.STATES_DOWNFAIL);
             }
+            //全部下载结束时结束
             if ((sucessTime + downFailureTime) == mBeans.size()) {
                 if (listener != null) {
                     listener.over();
