@@ -61,27 +61,7 @@ public class ZipDownLoadTaskTest {
         List<String> calls = new CopyOnWriteArrayList<>();
         CountDownLatch over = new CountDownLatch(1);
         try {
-            new ZipDownLoadTask(app, Arrays.asList(good, bad), new ZiphandeListener() {
-                public void sucess(H5FileCacheBean bean) {
-                }
-
-                public void lock(H5FileCacheBean bean) {
-                    calls.add("lock " + bean.name);
-                }
-
-                public void unlock(H5FileCacheBean bean) {
-                    calls.add("unlock " + bean.name);
-                }
-
-                public void over() {
-                    calls.add("over");
-                    over.countDown();
-                }
-
-                public void downLoadStats(H5FileCacheBean bean, int state) {
-                    calls.add("state " + bean.name + " " + state);
-                }
-            }).download();
+            new ZipDownLoadTask(app, Arrays.asList(good, bad), recorder(calls, over)).download();
             assertTrue(over.await(10, TimeUnit.SECONDS));
         } finally {
             server.stop(0);
@@ -104,7 +84,17 @@ public class ZipDownLoadTaskTest {
         H5FileCacheBean missing = bean("missing", "0000", "android_asset&webview/release/missing.zip");
         List<String> calls = new CopyOnWriteArrayList<>();
         CountDownLatch over = new CountDownLatch(1);
-        new ZipDownLoadTask(app, Arrays.asList(missing), new ZiphandeListener() {
+        new ZipDownLoadTask(app, Arrays.asList(missing), recorder(calls, over)).download();
+        assertTrue(calls.toString(), over.await(10, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("state missing 2", "over"), calls);
+        assertEquals("2", missing.download_state);
+    }
+
+    /**
+     * A listener that records each call in calls and counts over down when the batch ends.
+     */
+    private static ZiphandeListener recorder(List<String> calls, CountDownLatch over) {
+        return new ZiphandeListener() {
             public void sucess(H5FileCacheBean bean) {
             }
 
@@ -124,10 +114,7 @@ public class ZipDownLoadTaskTest {
             public void downLoadStats(H5FileCacheBean bean, int state) {
                 calls.add("state " + bean.name + " " + state);
             }
-        }).download();
-        assertTrue(calls.toString(), over.await(10, TimeUnit.SECONDS));
-        assertEquals(Arrays.asList("state missing 2", "over"), calls);
-        assertEquals("2", missing.download_state);
+        };
     }
 
     private static H5FileCacheBean bean(String name, String md5, String url) {
