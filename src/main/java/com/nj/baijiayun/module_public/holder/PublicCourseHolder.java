@@ -7,7 +7,6 @@
  */
 package com.nj.baijiayun.module_public.holder;
 
-import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,7 +65,7 @@ public class PublicCourseHolder extends BaseMultipleTypeViewHolder<PublicCourseB
     TextView tvPriceOrigin = getView(R.id.tv_price);
     // Set once here because the view is reused across binds; the underlined price is always drawn
     // struck through.
-    tvPriceOrigin.getPaint().setFlags(tvPriceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    tvPriceOrigin.getPaint().setStrikeThruText(true);
   }
 
   /**

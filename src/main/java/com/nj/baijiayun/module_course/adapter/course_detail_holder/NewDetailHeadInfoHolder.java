@@ -8,7 +8,6 @@
  */
 package com.nj.baijiayun.module_course.adapter.course_detail_holder;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -94,7 +93,7 @@ public class NewDetailHeadInfoHolder extends BaseMultipleTypeViewHolder<PublicCo
             // a non-zero value; one that parses to 0 is hidden, although its text is still set.
             setVisible(R.id.tv_origin_price, PriceHelper.parsePriceStr(bean.getUnderlinedPrice()) != 0);
             ((TextView) getView(R.id.tv_origin_price)).setTypeface(Typeface.createFromAsset(AppUtils.getContext().getAssets(), "gilroy_regular_3.ttf"));
-            ((TextView) getView(R.id.tv_origin_price)).getPaint().setFlags(((TextView) getView(R.id.tv_origin_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) getView(R.id.tv_origin_price)).getPaint().setStrikeThruText(true);
         } else {
             setVisible(R.id.rl_price, false);
         }
