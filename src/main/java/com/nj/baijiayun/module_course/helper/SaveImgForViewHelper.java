@@ -52,7 +52,6 @@ public class SaveImgForViewHelper {
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
