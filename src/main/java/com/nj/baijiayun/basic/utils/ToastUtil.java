@@ -6,6 +6,7 @@
 package com.nj.baijiayun.basic.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -41,9 +42,7 @@ public class ToastUtil {
         try {
             toastInstance.createShort().show();
         } catch (Exception r) {
-            Looper.prepare();
-            toastInstance.createShort().show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> toastInstance.createShort().show());
         }
     }
 

@@ -1,10 +1,12 @@
 package com.nj.baijiayun.basic.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.Toast;
 
 import org.junit.Test;
@@ -27,5 +29,17 @@ public class ToastUtilTest {
         assertTrue(shadowOf(first).isCancelled());
         assertEquals("second", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void aWorkersToastShowsOnTheMainThreadAndTheWorkerGoesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread worker = new Thread(() -> ToastUtil.shortShow(app, "from a worker"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("from a worker", ShadowToast.getTextOfLatestToast());
     }
 }
