@@ -27,13 +27,12 @@ public class SPUtils {
 
     public static final String AUDIO_RECORD = "AUDIO_RECORD";
     public static long getAudioRecord(int planId,int itemId) {
-        // The key is the arithmetic sum of the two ids, not their concatenation, so planId 3 and
-        // itemId 5 give "8". The application context comes from AppUtils, and 0 is returned when
-        // nothing is stored.
-        return SharedPrefsUtil.getValue(AppUtils.getContext(), AUDIO_RECORD, String.valueOf(planId + itemId), (long) 0);
+        // The key joins the two ids, so planId 3 and itemId 5 give "3_5". The application context
+        // comes from AppUtils, and 0 is returned when nothing is stored.
+        return SharedPrefsUtil.getValue(AppUtils.getContext(), AUDIO_RECORD, planId + "_" + itemId, (long) 0);
     }
     public static void setAudioRecord(int planId,int itemId,long durationMillis) {
-        SharedPrefsUtil.putValue(AppUtils.getContext(), AUDIO_RECORD, String.valueOf(planId + itemId), durationMillis);
+        SharedPrefsUtil.putValue(AppUtils.getContext(), AUDIO_RECORD, planId + "_" + itemId, durationMillis);
     }
 
     public static final String OPEN_APP_AGREEMENT = "open_app_agreement";

@@ -270,6 +270,17 @@ public class PlayControlTest {
     }
 
     @Test
+    public void aLessonResumesAtItsOwnPlaceNotAtThatOfOneWhoseIdsSwap() throws Exception {
+        SPUtils.setAudioRecord(7, 12, 20000);
+        SPUtils.setAudioRecord(12, 7, 50000);
+        PlayControl.play(app);
+        deliver(1);
+        run(600);
+        int at = PlayerService2.mediaPlayer.getCurrentPosition();
+        assertTrue(String.valueOf(at), at >= 20000 && at < 50000);
+    }
+
+    @Test
     public void aRefusedResumeLeavesTheToggleWorking() throws Exception {
         PlayControl.play(app);
         deliver(1);
