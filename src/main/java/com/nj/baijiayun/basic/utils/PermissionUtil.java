@@ -58,8 +58,7 @@ public class PermissionUtil {
             });
             builder.builder().show();
         } else {
-            // The callback may be null here, but getPermission passes it to subscribe without that
-            // check.
+            // The callback may be null, here and in getPermission.
             if (back != null)
                 back.onSuccess();
         }
@@ -74,7 +73,7 @@ public class PermissionUtil {
         // is granted; observeOn decides which thread runs the callback.
         rxPermissions.request(permissions)
                 .observeOn(scheduler)
-                .subscribe(consumer);
+                .subscribe(consumer != null ? consumer : granted -> { });
     }
 
     /**

@@ -86,6 +86,14 @@ public class PermissionUtilTest {
     }
 
     @Test
+    public void storageAskedWithNoCallbackStillReachesTheSystemRequest() {
+        PermissionUtil.getStoragePermission(activity, AndroidSchedulers.mainThread(), null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
+        answer(PackageManager.PERMISSION_GRANTED);
+        assertEquals(0, granted.size());
+    }
+
+    @Test
     public void grantedStorageSkipsTheDialog() {
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PermissionUtil.getStoragePermission(activity, AndroidSchedulers.mainThread(), callBack);
