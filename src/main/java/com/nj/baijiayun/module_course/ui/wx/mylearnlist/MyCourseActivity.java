@@ -90,6 +90,11 @@ public class MyCourseActivity extends BaseAppActivity<MyLearnedCourseContract.Pr
     }
 
     @Override
+    public void loadCourseFail() {
+        mFragment.loadCourseFail();
+    }
+
+    @Override
     public void removeCourseSuccess(int courseId) {
         mFragment.removeCourse(courseId);
     }

@@ -90,6 +90,14 @@ public class MyCourseFragment extends BaseAppFragment<BaseEmptyPresenter> {
         }
     }
 
+    /**
+     * Stops the load-more bar; the page that failed is asked for again by the next load more.
+     */
+    public void loadCourseFail() {
+        mRefreshLayout.finishLoadMore();
+        mPage = Math.max(1, mPage - 1);
+    }
+
     public void removeCourse(int courseId) {
         List items = mAdapter.getAllItems();
         for (int i = 0; i < items.size(); i++) {

@@ -1,8 +1,9 @@
 /*
  * Pairs a presenter and a view for the learned-course list. The presenter loads course-type tabs
  * and paged course lists and removes courses by id. The view receives the tabs, one page of
- * CourseInfo with a total count, and removal confirmations. The presenter's abstract methods have
- * no access modifier, so only classes in this package can implement or call them.
+ * CourseInfo with a total count or the word that the page failed, and removal confirmations. The
+ * presenter's abstract methods have no access modifier, so only classes in this package can
+ * implement or call them.
  */
 package com.nj.baijiayun.module_course.ui.wx.mylearnlist;
 
@@ -24,6 +25,7 @@ public interface MyLearnedCourseContract {
     public interface View extends BaseView {
         void setTabs(List<MyCourseTypeBean> courseNumList);
         void setCourseInfo(List<CourseInfo> courseInfo,int total);
+        void loadCourseFail();
         void removeCourseSuccess(int courseId);
     }
 }

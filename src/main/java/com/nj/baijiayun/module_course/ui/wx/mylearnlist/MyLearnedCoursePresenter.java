@@ -78,6 +78,14 @@ public class MyLearnedCoursePresenter extends MyLearnedCourseContract.Presenter 
                 }
                 mView.setCourseInfo(list, total);
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (mView != null) {
+                    mView.loadCourseFail();
+                }
+            }
         });
     }
 

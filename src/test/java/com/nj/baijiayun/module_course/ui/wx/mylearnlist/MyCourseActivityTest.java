@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import com.nj.baijiayun.module_course.CourseScreens;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_public.bean.CourseInfo;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
 
 /**
  * My courses (/course/my_course): a tab per type of the signed-in user's courses with its count,
@@ -58,5 +63,35 @@ public class MyCourseActivityTest {
         assertEquals("录播课(1)", tabs.getTabAt(1).getText().toString());
         assertEquals("训练营(1)", tabs.getTabAt(4).getText().toString());
         assertFalse(screens.server.state().user(1).getAsJsonArray("courses").contains(new com.google.gson.JsonPrimitive(1)));
+    }
+
+    @Test
+    public void aPageThatFailedIsLoadedByTheNextLoadMore() throws Exception {
+        screens.signIn();
+        JsonArray mine = screens.server.state().user(1).getAsJsonArray("courses");
+        for (int id = 1; id <= 12; id++) {
+            if (!mine.contains(new JsonPrimitive(id))) {
+                mine.add(id);
+            }
+        }
+        MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) list.getAdapter();
+        CourseScreens.idleUntil(() -> adapter.getItemCount() == 10);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 400);
+
+        int port = URI.create(screens.base).getPort();
+        int toasts = ShadowToast.shownToastCount();
+        screens.server.stop();
+        list.scrollBy(0, 100000);
+        CourseScreens.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(10, adapter.getItemCount());
+
+        screens.server.start(port);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        CourseScreens.idleUntil(() -> adapter.getItemCount() == 12);
+        assertEquals(12, adapter.getItemCount());
     }
 }
