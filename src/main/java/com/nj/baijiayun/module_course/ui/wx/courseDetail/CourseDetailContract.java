@@ -40,6 +40,8 @@ public interface CourseDetailContract {
 
         void setComment(CommentResponse commentBean, boolean isLoadMore);
 
+        void loadCommentFail();
+
         void showCordQrc(String cordUrl);
     }
 

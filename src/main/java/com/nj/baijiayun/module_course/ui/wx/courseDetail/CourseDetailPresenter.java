@@ -127,6 +127,14 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
                     mView.setComment(response, page > 1);
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (mView != null) {
+                    mView.loadCommentFail();
+                }
+            }
         });
     }
 

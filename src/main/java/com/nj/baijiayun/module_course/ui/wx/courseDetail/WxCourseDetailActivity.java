@@ -759,6 +759,11 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
     }
 
     @Override
+    public void loadCommentFail() {
+        refreshLayout.finishLoadMore();
+    }
+
+    @Override
     public void showCordQrc(String cordUrl) {
         // Created lazily here as well as in initView, so a missing popup is rebuilt before use. It
         // is shown at bottom centre, anchored to tv.
@@ -771,7 +776,7 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailContract
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Each load-more gesture requests comments again; paging state is kept by the presenter,
-        // and setComment ends the gesture.
+        // and setComment or loadCommentFail ends the gesture.
         mPresenter.getComment();
 
     }

@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.nj.baijiayun.lib_http.retrofit.NetMgr;
 import com.nj.baijiayun.module_course.CourseScreens;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseService;
+import com.nj.baijiayun.module_course.adapter.course_detail_holder.DetailCommentHolder;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.PlayerActivity;
 import com.nj.baijiayun.module_public.api.PublicService;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
@@ -32,7 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URI;
 import java.util.List;
 
 /**
@@ -153,5 +160,47 @@ public class WxCourseDetailActivityTest {
         CourseService api = NetMgr.getInstance().getDefaultRetrofit().create(CourseService.class);
         assertEquals("请先购买课程", api.getLearnDetal(5).blockingFirst().getMsg());
         assertEquals("立即购买", confirmText(activity));
+    }
+
+    /** A finger drawn up the page and let go, as a user pulls for more. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 150, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
+    @Test
+    public void aCommentPageThatFailedIsLoadedByTheNextLoadMore() throws Exception {
+        JsonArray comments = new JsonArray();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", i);
+            comment.addProperty("uid", 2);
+            comment.addProperty("content", "第" + i + "条");
+            comment.addProperty("grade", 5);
+            comment.addProperty("nickname", "小红");
+            comment.addProperty("avatar", "");
+            comments.add(comment);
+        }
+        screens.server.state().course(3).add("comments", comments);
+        WxCourseDetailActivity activity = open(3);
+        DetailCommentHolder holder = ReflectionHelpers.getField(activity, "detailCommentHolder");
+        CourseScreens.idleUntil(() -> holder.mAdapter.getItemCount() == 10);
+        RecyclerView list = activity.findViewById(R.id.rv);
+        list.scrollBy(0, 100000);
+
+        int port = URI.create(screens.base).getPort();
+        int toasts = ShadowToast.shownToastCount();
+        screens.server.stop();
+        pullUp(activity.findViewById(R.id.refreshLayout));
+        CourseScreens.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(10, holder.mAdapter.getItemCount());
+
+        screens.server.start(port);
+        pullUp(activity.findViewById(R.id.refreshLayout));
+        CourseScreens.idleUntil(() -> holder.mAdapter.getItemCount() == 12);
+        assertEquals(12, holder.mAdapter.getItemCount());
     }
 }
